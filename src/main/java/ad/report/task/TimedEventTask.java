@@ -1,0 +1,23 @@
+package ad.report.task;
+
+import ad.report.task.event.ReportEvent;
+
+import com.bytedance.sdk.openadsdk.h.a.b;
+
+/**
+ * Returns the event from reportTimedEvent, with the timestamp that method already stamped.
+ */
+public class TimedEventTask implements ReportTask {
+    public final EventReporter reporter;
+    public final b event;
+
+    public TimedEventTask(EventReporter reporter, b event) {
+        this.reporter = reporter;
+        this.event = event;
+    }
+
+    @Override
+    public ReportEvent build() throws Exception {
+        return event;
+    }
+}

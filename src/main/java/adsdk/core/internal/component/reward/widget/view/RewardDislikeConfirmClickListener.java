@@ -1,0 +1,25 @@
+package adsdk.core.internal.component.reward.widget.view;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.component.reward.view.RewardDislikeDialog;
+
+public class RewardDislikeConfirmClickListener implements View.OnClickListener {
+    public final RewardDislikeDialog dialog;
+
+    public RewardDislikeConfirmClickListener(RewardDislikeDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * O000000o runs on the dialog first, even when no listener is set. Only the forward to
+     * O00000Oo(view) is skipped then.
+     */
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        RewardDislikeDialog.O000000o(this.dialog);
+        if (RewardDislikeDialog.O00000Oo(this.dialog) != null) {
+            RewardDislikeDialog.O00000Oo(this.dialog).O00000Oo(view);
+        }
+    }
+}

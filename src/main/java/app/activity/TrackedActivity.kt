@@ -1,0 +1,29 @@
+package app.activity
+
+import O00000o0.O00000Oo.O000000o.O0000o0O
+import app.component.ListenerHub
+import app.component.OrientationFixer
+import app.core.BaseApplication
+import android.os.Bundle
+
+/**
+ * Base activity that runs [ListenerHub] and [OrientationFixer] setup before creation
+ * and reports pause/resume to the application's tracker.
+ */
+open class TrackedActivity : O0000o0O() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        ListenerHub.register(this)
+        OrientationFixer.fix(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        BaseApplication.app().tracker().onPause(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        BaseApplication.app().tracker().onResume(this)
+    }
+}

@@ -1,0 +1,4 @@
+package app.base.api;
+
+public interface Consent {
+}

@@ -1,0 +1,28 @@
+package app.component
+
+import O00000o0.O00000Oo.O000000o.O0000o0O
+import android.content.Intent
+import android.view.View
+import android.view.Window
+
+/**
+ * The narrow surface ActivityDelegate calls instead of depending on a concrete activity.
+ */
+interface ActivityHost {
+
+    fun startActivity(intent: Intent)
+
+    fun setContentView(layoutResId: Int)
+
+    fun <TView : View> findViewById(id: Int): TView
+
+    fun finish()
+
+    val intent: Intent
+
+    val window: Window
+
+    val isFinishing: Boolean
+
+    val activity: O0000o0O
+}

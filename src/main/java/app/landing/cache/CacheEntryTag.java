@@ -1,0 +1,6 @@
+package app.landing.cache;
+
+/**
+ * Empty marker type; TouchTask accepts it and ignores it.
+ */
+public class CacheEntryTag {}

@@ -1,0 +1,11 @@
+package app.loan.click
+
+import android.view.View
+import com.dalvevan.cleaner.ui.activitys.loan.ApkActivity
+
+class ApkStartListener(private val activity: ApkActivity) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        activity.openOptimizeActivity()
+    }
+}

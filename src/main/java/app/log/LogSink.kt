@@ -1,0 +1,6 @@
+package app.log
+
+/** Receives calls forwarded by [LogForwarder]. */
+interface LogSink {
+    fun flush()
+}

@@ -1,0 +1,125 @@
+package app.net.receiver
+
+import android.text.TextUtils
+import app.analytics.FirebaseEventLogger
+import app.referrer.Strings
+
+object NotificationRouter {
+
+    fun dispatchSingle(type: String) {
+        val event = when (type) {
+            Strings.decode("") -> Strings.decode("")
+            Strings.decode("") -> Strings.decode("")
+            Strings.decode("") -> Strings.decode("")
+            Strings.decode("") -> Strings.decode("")
+            else -> ""
+        }
+        if (!TextUtils.isEmpty(event)) {
+            FirebaseEventLogger.context.logEventWithContext(event)
+        }
+    }
+
+    fun dispatchPrimary(type: String, pos: String) {
+        val event = when (type) {
+            Strings.decode("") -> when (pos) {
+                Strings.decode("") -> Strings.decode("")
+                else -> Strings.decode("")
+            }
+            Strings.decode("") -> Strings.decode("")
+            Strings.decode("") -> when (pos) {
+                Strings.decode("") -> Strings.decode("")
+                else -> Strings.decode("")
+            }
+            Strings.decode("") -> Strings.decode("")
+            Strings.decode("") -> when (pos) {
+                Strings.decode("") -> Strings.decode("")
+                Strings.decode("") -> Strings.decode("")
+                else -> Strings.decode("")
+            }
+            Strings.decode("") -> Strings.decode("")
+            Strings.decode("") -> Strings.decode("")
+            else -> ""
+        }
+        if (!TextUtils.isEmpty(event)) {
+            FirebaseEventLogger.context.logEventWithContext(event)
+        }
+    }
+
+    fun dispatchSecondary(type: String, pos: String) {
+        val event = when (type) {
+            Strings.decode("") -> when (pos) {
+                Strings.decode("") -> Strings.decode("")
+                else -> Strings.decode("")
+            }
+            Strings.decode("") -> Strings.decode("")
+            Strings.decode("") -> when (pos) {
+                Strings.decode("") -> Strings.decode("")
+                else -> Strings.decode("")
+            }
+            Strings.decode("") -> Strings.decode("")
+            Strings.decode("") -> when (pos) {
+                Strings.decode("") -> Strings.decode("")
+                Strings.decode("") -> Strings.decode("")
+                else -> Strings.decode("")
+            }
+            Strings.decode("") -> Strings.decode("")
+            Strings.decode("") -> Strings.decode("")
+            else -> ""
+        }
+        if (!TextUtils.isEmpty(event)) {
+            FirebaseEventLogger.context.logEventWithContext(event)
+        }
+    }
+
+    fun dispatchTertiary(type: String, pos: String) {
+        val event = when (type) {
+            Strings.decode("") -> when (pos) {
+                Strings.decode("") -> Strings.decode("")
+                else -> Strings.decode("")
+            }
+            Strings.decode("") -> Strings.decode("")
+            Strings.decode("") -> when (pos) {
+                Strings.decode("") -> Strings.decode("")
+                else -> Strings.decode("")
+            }
+            Strings.decode("") -> Strings.decode("")
+            Strings.decode("") -> when (pos) {
+                Strings.decode("") -> Strings.decode("")
+                Strings.decode("") -> Strings.decode("")
+                else -> Strings.decode("")
+            }
+            Strings.decode("") -> Strings.decode("")
+            Strings.decode("") -> Strings.decode("")
+            else -> ""
+        }
+        if (!TextUtils.isEmpty(event)) {
+            FirebaseEventLogger.context.logEventWithContext(event)
+        }
+    }
+
+    fun dispatchQuaternary(type: String, pos: String) {
+        val event = when (type) {
+            Strings.decode("") -> when (pos) {
+                Strings.decode("") -> Strings.decode("")
+                else -> Strings.decode("")
+            }
+            Strings.decode("") -> Strings.decode("")
+            Strings.decode("") -> when (pos) {
+                Strings.decode("") -> Strings.decode("")
+                else -> Strings.decode("")
+            }
+            Strings.decode("") -> Strings.decode("")
+            Strings.decode("") -> when (pos) {
+                Strings.decode("") -> Strings.decode("")
+                Strings.decode("") -> Strings.decode("")
+                else -> Strings.decode("")
+            }
+            Strings.decode("") -> Strings.decode("")
+            Strings.decode("") -> Strings.decode("")
+            else -> ""
+        }
+        if (!TextUtils.isEmpty(event)) {
+            FirebaseEventLogger.context.logEventWithContext(event)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.reward.endcard;
+
+import app.sdk.ad.core.component.reward.EndCardContext;
+import app.sdk.ad.core.model.ClickReporter;
+import app.sdk.ad.core.model.EndCardClickHandler;
+import app.sdk.ad.core.model.event.EventCallback;
+
+/**
+ * On an end-card action, reports a click to the ad's video tracker together with the current play
+ * position.
+ */
+public class EndcardClickHandler extends EndCardClickHandler {
+
+    public final BaseVideoLayout host;
+    public final EndCardContext listener;
+
+    public EndcardClickHandler(BaseVideoLayout host, String s, EventCallback callback,
+                               ClickReporter handler, EndCardContext listener) {
+        super(s, callback, handler);
+        this.host = host;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onEndcardAction() {
+        // Nothing is reported when the host has no ad data or no tracking info.
+        if (host.adData == null || host.adData.getTrackingInfo() == null) return;
+        host.adData.getTrackingInfo().getVideoTracker().reportClick(listener.getPlayPosition());
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.timer.core;
+
+/**
+ * 计时器定义
+ */
+public interface TimerContract {
+
+}

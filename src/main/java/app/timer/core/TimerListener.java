@@ -1,0 +1,9 @@
+package app.timer.core;
+
+public interface TimerListener {
+
+    void onTick(long millisUntilFinished);
+
+    void onFinish();
+
+}

@@ -1,0 +1,11 @@
+package app.timer.ui
+
+import android.content.DialogInterface
+import android.view.KeyEvent
+
+object DialogBackKeyListener : DialogInterface.OnKeyListener {
+
+    override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
+        return keyCode == KeyEvent.KEYCODE_BACK
+    }
+}

@@ -1,0 +1,11 @@
+package app.toolkit.dialog
+
+import app.util.WifiHelper
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+class ActivityScopeProvider(val fragment: HostFragment) : Lambda<WifiHelper>(0), Function0<WifiHelper> {
+    override fun invoke(): WifiHelper {
+        return WifiHelper.getInstance(this.fragment.requireActivity())
+    }
+}

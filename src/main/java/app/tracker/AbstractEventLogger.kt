@@ -1,0 +1,6 @@
+package app.tracker
+
+/**
+ * Declares no members; concrete subclasses implement every TrackerListener callback.
+ */
+abstract class AbstractEventLogger : TrackerListener

@@ -1,0 +1,69 @@
+package app.ui.adapter
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.home.cards.R
+import app.ui.listener.LifecycleAware
+import app.home.model.ItemState
+import com.airbnb.lottie.LottieAnimationView
+
+internal class LottieCardViewHolder(
+    private val context: Context,
+    itemView: View
+) : ItemViewHolder(itemView), LifecycleAware {
+
+    private val animationView: LottieAnimationView = itemView.findViewById(R.id.iv_item_content_lottie)
+
+    override fun bind(bean: ItemState) {
+        super.bind(bean)
+        // Only load and start the animation when nothing is playing yet
+        if (!animationView.O0000O0o()) {
+            // A null or empty subtitle loads nothing.
+            if (!TextUtils.isEmpty(bean.subtitle)) {
+                // The folder is set before setAnimation so the composition's images resolve
+                // against it.
+                animationView.imageAssetsFolder = bean.title
+                animationView.setAnimation(bean.subtitle)
+                animationView.O0000Oo0()
+            }
+        }
+    }
+
+    override fun onStart() {
+        if (null == animationView) {
+            return
+        }
+        // O0000Oo0 runs only when O0000O0o() is false.
+        if (!animationView.O0000O0o()) {
+            animationView.O0000Oo0()
+        }
+    }
+
+    override fun onStop() {
+        if (null == animationView) {
+            return
+        }
+        // O00000o runs only when O0000O0o() is true.
+        if (animationView.O0000O0o()) {
+            animationView.O00000o()
+        }
+    }
+
+    companion object {
+
+        /**
+         * Inflates the item layout and wraps it in a holder.
+         */
+        fun create(context: Context, viewGroup: ViewGroup, viewType: Int): ItemViewHolder {
+            val root: View = LayoutInflater.from(context).inflate(
+                R.layout.adapter_item_type_content_lottie_layout,
+                viewGroup,
+                false
+            )
+            return LottieCardViewHolder(context, root)
+        }
+    }
+}

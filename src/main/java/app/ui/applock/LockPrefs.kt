@@ -1,0 +1,73 @@
+package app.ui.applock
+
+import android.content.Context
+import app.referrer.Strings
+
+object LockPrefs {
+    @JvmField
+    val PREFS_NAME = Strings.decode("")
+    @JvmField
+    val KEY_ENABLE = Strings.decode("")
+    @JvmField
+    val KEY_LOCKED_APPS = Strings.decode("")
+    @JvmField
+    val KEY_ANSWER = Strings.decode("")
+
+    fun setEnabled(context: Context, enabled: Boolean): Boolean {
+        val prefs = context.getSharedPreferences(PREFS_NAME, 0)
+        prefs.edit().putBoolean(KEY_ENABLE, enabled).apply()
+        return true
+    }
+
+    fun saveAnswer(context: Context, answer: IntArray?): Boolean {
+        if (answer == null) return false
+        val prefs = context.getSharedPreferences(PREFS_NAME, 0)
+        var answerValue = ""
+        for (i in answer.indices) {
+            answerValue += answer[i].toString() + ""
+        }
+        val size = answerValue.length
+        if (answerValue.endsWith(Strings.decode(""))) {
+            answerValue = answerValue.substring(0, size - 1)
+        }
+        prefs.edit().putString(KEY_ANSWER, answerValue).apply()
+        return true
+    }
+
+    fun getAnswer(context: Context): IntArray? {
+        val prefs = context.getSharedPreferences(PREFS_NAME, 0)
+        val saveValue = prefs.getString(KEY_ANSWER, "")
+        val answerStringList = saveValue!!.split(Strings.decode(""))
+        var idx = IntArray(answerStringList.size)
+        try {
+            for (i in idx.indices) {
+                idx[i] = Integer.parseInt(answerStringList[i])
+            }
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            return null
+        }
+        return idx
+    }
+
+    fun isEnabled(context: Context): Boolean {
+        val prefs = context.getSharedPreferences(PREFS_NAME, 0)
+        return prefs.getBoolean(KEY_ENABLE, false)
+    }
+
+    fun getLockedApps(context: Context): List<String> {
+        val prefs = context.getSharedPreferences(PREFS_NAME, 0)
+        val saveValue = prefs.getString(KEY_LOCKED_APPS, "")
+        val appList = saveValue!!.split(Strings.decode(""))
+        val pkgList = ArrayList<String>()
+        try {
+            for (i in appList.indices) {
+                pkgList.add(appList[i])
+            }
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            return ArrayList()
+        }
+        return pkgList
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.base;
+
+import app.ui.receiver.ConnectivityListener;
+import app.core.ui.net.receiver.NetworkUtil;
+
+public class ForwardingListener extends ConnectivityListener {
+
+    public final NetworkCallback delegate;
+
+    public ForwardingListener(NetworkCallback delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onConnected(NetworkUtil.NetworkType networkType) {
+        super.onConnected(networkType);
+        delegate.onConnected(networkType);
+    }
+
+    @Override
+    public void onDisconnected() {
+        super.onDisconnected();
+        delegate.onDisconnected();
+    }
+}

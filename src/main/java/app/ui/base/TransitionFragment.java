@@ -1,0 +1,37 @@
+package app.ui.base;
+
+import app.core.referrer.AnimRes;
+
+import O00000o0.O0000o0O.O000000o.O000O0Oo;
+
+import android.content.Intent;
+
+public abstract class TransitionFragment extends O000O0Oo {
+
+    public final void applyTransition(boolean forward) {
+        if (forward)
+            getActivity().overridePendingTransition(AnimRes.right_in, AnimRes.right_out);
+        else
+            getActivity().overridePendingTransition(AnimRes.left_in, AnimRes.left_out);
+    }
+
+    public abstract boolean isSlideEnabled();
+
+    @Override
+    public void startActivity(Intent intent) {
+        super.startActivity(intent);
+        if (!isSlideEnabled())
+            applyTransition(true);
+        else
+            applyTransition(false);
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode) {
+        super.startActivityForResult(intent, requestCode);
+        if (!isSlideEnabled())
+            applyTransition(true);
+        else
+            applyTransition(false);
+    }
+}

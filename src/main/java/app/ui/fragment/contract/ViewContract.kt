@@ -1,0 +1,3 @@
+package app.ui.fragment.contract
+
+interface ViewContract

@@ -1,0 +1,36 @@
+package app.ui.listeners
+
+import android.app.Activity
+import app.referrer.Strings
+import app.net.receiver.NotifyScheduler
+import app.popup.frequency.PrefsHelper
+import app.util.LogUtils
+import com.dalvevan.cleaner.ui.activitys.MainActivity
+
+class ActivityLifecycleCallback : O00000o.O00000oo.O000000o.O000000o.O000Oo00.O00000o0_2 {
+
+    private val activity: MainActivity
+
+    constructor(activity: MainActivity) {
+        this.activity = activity
+    }
+
+    override fun O000000o(activity: Activity) {
+        LogUtils.info(MainActivity.getTag(this.activity), Strings.decode(""))
+        val prefHelper = PrefsHelper.instance
+        prefHelper.ensureLoaded()
+        prefHelper.putInt(Strings.decode(""), 0)
+    }
+
+    override fun O00000Oo(activity: Activity) {
+        LogUtils.info(MainActivity.getTag(this.activity), Strings.decode(""))
+        val prefHelper = PrefsHelper.instance
+        prefHelper.ensureLoaded()
+        prefHelper.putLong(Strings.decode(""), System.currentTimeMillis())
+        val prefHelper2 = PrefsHelper.instance
+        prefHelper2.ensureLoaded()
+        prefHelper2.putLong(Strings.decode(""), System.currentTimeMillis())
+        NotifyScheduler.provider.resolveChannel().setMode(0)
+    }
+
+}

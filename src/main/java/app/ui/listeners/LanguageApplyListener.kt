@@ -1,0 +1,26 @@
+package app.ui.listeners
+
+import android.view.View
+import model.LabeledText
+import app.clean.core.util.LocaleUtils
+import com.dalvevan.cleaner.ui.activitys.ChangeLanguageActivity
+import com.dalvevan.cleaner.ui.activitys.SplashActivity
+import O00000o.O00000oo.O000000o.O000000o.O000000o_2
+
+class LanguageApplyListener(
+    private val languageItem: ChangeLanguageActivity.ChangeLanguageAdapter,
+    private val languageOption: LabeledText
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val selectedLanguage = languageOption.description
+        LocaleUtils.apply(
+            languageItem.activity,
+            selectedLanguage
+        )
+        // Restart the app from the splash screen so the new language takes effect
+        O000000o_2.O000000o()
+        O000000o_2.O000000o(SplashActivity::class.java)
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.ui.listeners
+
+import android.animation.ValueAnimator
+
+class ProgressAnimationListener(private val owner: OneCleanEndAnimationTask) :
+    ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        if (animation.animatedFraction == 1.0f) {
+            OneCleanActivity.invokeOpenResultPage(owner.host.task.activity)
+        }
+    }
+}

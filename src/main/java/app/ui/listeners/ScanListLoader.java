@@ -1,0 +1,13 @@
+package app.ui.listeners;
+
+import app.json.core.reflect.TypeToken;
+
+import java.util.List;
+
+public class ScanListLoader extends TypeToken<List<String>> {
+    public final VirusScanAnimatorListener listener;
+
+    public ScanListLoader(VirusScanAnimatorListener virusScanAnimatorListener) {
+        this.listener = virusScanAnimatorListener;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.listeners;
+
+import app.json.core.reflect.TypeToken;
+
+import com.dalvevan.cleaner.ui.activitys.VirusScanActivity;
+
+import java.util.List;
+
+public class VirusScanLoader extends TypeToken<List<String>> {
+    public final VirusScanActivity activity;
+
+    public VirusScanLoader(VirusScanActivity virusScanActivity) {
+        this.activity = virusScanActivity;
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.receiver;
+
+public class ConnectivityListener {
+
+    public void onConnected(NetworkUtil.NetworkType networkType) {
+    }
+
+    public void onDisconnected() {
+    }
+}

@@ -1,0 +1,6 @@
+package app.util;
+
+public class PermissionState {
+    public static boolean permissionGranted = false;
+    public static String cachedValue = null;
+}
