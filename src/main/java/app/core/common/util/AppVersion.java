@@ -1,0 +1,15 @@
+package app.core.common.util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class AppVersion {
+
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.activity;
+
+import android.app.Activity;
+
+public class ActivityUtils {
+
+    public static int getStatusBarHeight(Activity activity) {
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    }
+}

@@ -1,0 +1,10 @@
+package model
+
+/**
+ * One row of the language list.
+ */
+class LabeledText {
+    var description: String = ""
+    var value: String = ""
+    var name: String = ""
+}
