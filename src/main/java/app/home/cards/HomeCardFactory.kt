@@ -5,7 +5,7 @@ import app.home.model.HomeBean
 import app.home.model.HomeItemBean
 import app.home.model.ItemState
 import ui.card.resource.CardResolver
-import app.lib.json.WebsiteClickAction
+import com.google.gson.Gson as WebsiteClickAction
 
 object HomeCardFactory {
 
@@ -35,21 +35,21 @@ object HomeCardFactory {
         return ItemState(viewType).apply {
             // A null action becomes "none", the same value the title card uses.
             this.action = action ?: "none"
-            setLayoutType(CardResolver.titleLayoutType)
-            subtitle = CardResolver.titleSettingIcon
+            spanCount = CardResolver.getTitleSloganIcon()
+            spanSizeLarge = CardResolver.getTitleSettingIcon()
         }
     }
 
     fun createCard(viewType: String?, action: String?): ItemState {
         return ItemState(viewType).apply {
             this.action = action ?: "none"
-            setImageUrl(CardResolver.getCardTitle(action))
-            setImageUrl(CardResolver.getCardTitleColor(action))
-            setSpanSizeOverride(CardResolver.getCoolTitleColor(action))
-            title = CardResolver.getCardIcon(action)
-            this.action = CardResolver.getCoolCardIcon(action)
-            lottieUrl = CardResolver.getCardBackground(action, viewType)
-            backgroundUrl = CardResolver.getCoolCardBackground(action, viewType)
+            imageUrl = CardResolver.getCardTitle(action)
+            lottieUrl2 = CardResolver.getCardTitleColor(action)
+            spanSizeOverride = CardResolver.getCoolTitleColor(action)
+            spanCountDefault = CardResolver.getCardIcon(action)
+            spanCountOverride = CardResolver.getCoolCardIcon(action)
+            columnsDefault = CardResolver.getCardBackground(action, viewType)
+            columnsOverride = CardResolver.getCoolCardBackground(action, viewType)
             backgroundUrl = CardResolver.getSubtitle(action)
             lottieUrl = CardResolver.getButtonText(action)
         }
@@ -65,7 +65,7 @@ object HomeCardFactory {
 
     fun createCleanCard(): ItemState {
         return createCard("card_1", "clean").apply {
-            setLayoutType("two_columns")
+            layoutType = "two_columns"
         }
     }
 
@@ -73,7 +73,7 @@ object HomeCardFactory {
 
     fun createCpuCard(): ItemState {
         return createCard("card_1", "cpu").apply {
-            setLayoutType("two_columns")
+            layoutType = "two_columns"
         }
     }
 
@@ -87,7 +87,7 @@ object HomeCardFactory {
 
     fun createSaveCard(): ItemState {
         return createCard("card_1", "save").apply {
-            setLayoutType("two_columns")
+            layoutType = "two_columns"
         }
     }
 
@@ -193,7 +193,7 @@ object HomeCardFactory {
             }
             // Values from JSON replace any defaults the factory set, such as the layout margins.
             cardItem.apply {
-                spanCount = homeCardData.spanSize
+                spanCount = homeCardData.spanSize?.toIntOrNull() ?: 0
                 marginTop = homeCardData.itemMarginTop
                 marginBottom = homeCardData.itemMarginBottom
             }
@@ -203,7 +203,7 @@ object HomeCardFactory {
 
     fun createBoostCard(): ItemState {
         return createCard("card_1", "boost").apply {
-            setLayoutType("two_columns")
+            layoutType = "two_columns"
         }
     }
 }

@@ -5,9 +5,9 @@ import android.text.TextUtils
 /**
  * viewType picks the holder type in HomeAdapter.
  */
-class ItemState(val viewType: String) {
-    var visible = false
-    var clickable = false
+class ItemState(val viewType: String?) {
+    var isVisible = false
+    var isClickable = false
     var marginTop = 0f
     var marginBottom = 0f
     var spanCount = 0
@@ -28,11 +28,11 @@ class ItemState(val viewType: String) {
     /**
      * An override of 0 means use the default: default 2, override 0 gives 2; override 4 gives 4.
      */
-    fun getSpanSize(): Int = if (spanSizeOverride == 0) spanSizeDefault else spanSizeOverride
+    val spanSize: Int get() = if (spanSizeOverride == 0) spanSizeDefault else spanSizeOverride
 
-    fun getColumnsResolved(): Int = if (columnsOverride == 0) columnsDefault else columnsOverride
+    val columnsResolved: Int get() = if (columnsOverride == 0) columnsDefault else columnsOverride
 
-    fun getResolvedSpanCount(): Int = if (spanCountOverride == 0) spanCountDefault else spanCountOverride
+    val resolvedSpanCount: Int get() = if (spanCountOverride == 0) spanCountDefault else spanCountOverride
 
     var action: String = "none"
     var subtitle: String? = ""
@@ -40,4 +40,5 @@ class ItemState(val viewType: String) {
     var imageUrl = ""
     var backgroundUrl = ""
     var lottieUrl = ""
+    var lottieUrl2 = 0
 }

@@ -12,7 +12,7 @@ import app.ui.adapter.TitleCardViewHolder
 import app.ui.adapter.TitleViewHolder
 import app.ui.listener.ItemClickListener
 
-class HomeAdapter(private val context: Context) : RecyclerView.Adapter<ItemViewHolder>() {
+open class HomeAdapter(private val context: Context) : RecyclerView.Adapter<ItemViewHolder>() {
     var items: List<ItemState>? = null
     var clickListener: ItemClickListener? = null
 
@@ -61,7 +61,7 @@ class HomeAdapter(private val context: Context) : RecyclerView.Adapter<ItemViewH
         }
         // Read once per holder, so set clickListener before the first layout; recycled holders
         // keep the old one.
-        holder.setClickListener(clickListener)
+        holder.clickListener = clickListener
         return holder
     }
 

@@ -101,7 +101,7 @@ class PopupLimiter {
         LogUtils.info(TAG, "${Strings.decode("")}${callback == null}${Strings.decode("")}")
         // Khởi tạo dialog mới chỉ khi cần show
         currentDialog = BackGuideDialog.newInstance(available)
-        currentDialog?.setListener(callback)
+        currentDialog?.listener = callback
         currentDialog?.show((activity as FragmentActivity).supportFragmentManager, Strings.decode("")
         )
         setDailyCount(dailyCount + 1)

@@ -1,5 +1,6 @@
 package app.toolkit.dialog
 
+import androidx.fragment.app.Fragment as HostFragment
 import app.util.WifiHelper
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda

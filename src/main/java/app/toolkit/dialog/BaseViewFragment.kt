@@ -18,7 +18,7 @@ abstract class BaseViewFragment : BaseCleanerFragment() {
         viewCache2?.clear()
     }
     // Reports the given event code to both analytics trackers; unknown codes are ignored.
-    fun logEvent(event:Byte){
+    fun handleEvent(event:Byte){
         when(event){
             0x01.toByte() ->{
                 AppsFlyerTracker.getInstance().trackEvent(Strings.decode(""),null)

@@ -7,8 +7,9 @@ import androidx.core.widget.NestedScrollView
 import app.cleaner.ui.HomeViewLoader
 import app.cleaner.ui.home.card.CleanerHomeLayout
 import app.cleaner.ui.home.header.CleanerHeaderView2
-import app.cleaner.ui.home.title.CleanerTitleView
+import app.home.base.title.SettingsCard
 import app.popup.frequency.TimeStore
+import app.util.WifiHelper
 import app.ui.main.IdRes
 import app.ui.main.LayoutRes
 import app.referrer.Strings
@@ -20,12 +21,10 @@ import com.dalvevan.cleaner.ui.activitys.VirusScanActivity
 
 class HomeFragment : BaseViewFragment(), View.OnClickListener, ViewContract {
   val simpleName = HomeFragment::class.java.simpleName
-  val holder: ActivityEntryHolder by lazy {
-    ActivityScopeProvider(this).createHolder()
-  }
+  val holder: WifiHelper by lazy(ActivityScopeProvider(this))
 
   var header: CleanerHeaderView2? = null
-  var title: CleanerTitleView? = null
+  var title: SettingsCard? = null
   var content: CleanerHomeLayout? = null
 
   override fun getLayoutId(): Int {
@@ -171,7 +170,7 @@ class HomeFragment : BaseViewFragment(), View.OnClickListener, ViewContract {
 
   override fun onDestroy() {
     super.onDestroy()
-    header?.animationView?.O00000o()
+    header?.animationView?.cancelAnimation()
   }
 
   override fun onDestroyView() {

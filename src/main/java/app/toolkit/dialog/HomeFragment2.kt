@@ -10,11 +10,6 @@ import app.popup.frequency.TimeStore
 import app.referrer.R
 import app.referrer.Strings
 import app.toolkit.adapter.JudgeAdapter
-import app.toolkit.dialog.impl.forceSpeedBoost
-import app.toolkit.dialog.impl.openWifiScan
-import app.toolkit.dialog.impl.requestSpeedBoost
-import app.toolkit.dialog.impl.startIncreaseSpeed
-import app.toolkit.dialog.impl.startSpeedBoost
 import app.ui.activity.ActivityUtils
 import app.ui.listener.LifecycleAware
 import ui.card.layout.CardItemDecoration
@@ -33,7 +28,7 @@ class HomeFragment2 : BaseViewFragment() {
 
     // Scrolls the card list back to the first position.
     override fun initViews() {
-        view?.findViewById<RecyclerView>(R.id.rv_main)?.O0000O0o(0)
+        view?.findViewById<RecyclerView>(R.id.rv_main)?.scrollToPosition(0)
     }
 
     override fun onLayoutReady() {
@@ -50,8 +45,8 @@ class HomeFragment2 : BaseViewFragment() {
         requireView().findViewById<RecyclerView>(R.id.rv_main).layoutManager =
             gridLayoutManager
         requireView().findViewById<RecyclerView>(R.id.rv_main)
-            .O000000o(CardItemDecoration(statusBarHeight, cards))
-        gridLayoutManager.O000000o(CardSpanSizeLookup(cards))
+            .addItemDecoration(CardItemDecoration(statusBarHeight, cards))
+        gridLayoutManager.spanSizeLookup = CardSpanSizeLookup(cards)
 
         adapter = activity?.let { JudgeAdapter(it) }
 
@@ -114,7 +109,7 @@ class HomeFragment2 : BaseViewFragment() {
         val recyclerView = view?.findViewById<RecyclerView>(R.id.rv_main) ?: return
         val count = adapter.items!!.size
         for (i in 0 until count) {
-            val holder = recyclerView.O00000Oo(i)
+            val holder = recyclerView.findViewHolderForAdapterPosition(i)
             if (holder is LifecycleAware) {
                 if (active) {
                     holder.onStart()
@@ -137,10 +132,10 @@ class HomeFragment2 : BaseViewFragment() {
             Strings.decode("") -> {
                 if (item.viewType == Strings.decode("")) {
                     handleEvent(8)
-                    requestSpeedBoost(isBattery = true)
+                    requestSpeedBoost(burst = true)
                 } else {
                     handleEvent(1)
-                    requestSpeedBoost(isBattery = false)
+                    requestSpeedBoost(burst = false)
                 }
             }
 

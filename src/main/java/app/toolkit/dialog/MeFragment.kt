@@ -13,7 +13,7 @@ import app.util.FileSizeUtils
 import app.util.LogUtils
 
 open class MeFragment : PermissionDialogFragment() {
-    companion object {
+    companion object factory {
         @JvmField
         var TAG = MeFragment::class.java.simpleName
         fun create(): MeFragment = MeFragment()

@@ -26,7 +26,7 @@ class ToolClickListener(val fragment: ToolkitFragment) : ToolkitAdapter.OnItemCl
                 fragment.openToolPage(Strings.decode(""))
             }
             Strings.decode("") -> {
-                fragment.openWifiScan(15, false)
+                fragment.openWifiScan(15)
                 fragment.openToolPage(Strings.decode(""))
             }
             Strings.decode("") -> {

@@ -137,7 +137,7 @@ class ToolkitFragment : BaseCleanerFragment() {
     companion object {
 
 
-        fun newInstance(): ToolkitFragment {
+        fun create(): ToolkitFragment {
             return ToolkitFragment()
         }
     }

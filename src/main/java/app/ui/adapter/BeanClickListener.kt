@@ -16,7 +16,7 @@ internal class BeanClickListener(
         listener.clickListener?.onItemClick(
             view = view!!,
             item = item,
-            position = listener.O0000O0o()
+            position = listener.adapterPosition
         )
     }
 }

@@ -45,7 +45,7 @@ internal class DescCardViewHolder(
         }
     }
 
-    companion object {
+    companion object factory {
 
         /**
          * Inflates the item layout and wraps it in a holder.

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.listener.ItemClickListener
 import app.home.model.ItemState
 
-internal open class ItemViewHolder(
+open class ItemViewHolder(
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 

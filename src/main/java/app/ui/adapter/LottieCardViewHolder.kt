@@ -20,14 +20,14 @@ internal class LottieCardViewHolder(
     override fun bind(bean: ItemState) {
         super.bind(bean)
         // Only load and start the animation when nothing is playing yet
-        if (!animationView.O0000O0o()) {
+        if (!animationView.isAnimating) {
             // A null or empty subtitle loads nothing.
             if (!TextUtils.isEmpty(bean.subtitle)) {
                 // The folder is set before setAnimation so the composition's images resolve
                 // against it.
                 animationView.imageAssetsFolder = bean.title
                 animationView.setAnimation(bean.subtitle)
-                animationView.O0000Oo0()
+                animationView.playAnimation()
             }
         }
     }
@@ -36,9 +36,9 @@ internal class LottieCardViewHolder(
         if (null == animationView) {
             return
         }
-        // O0000Oo0 runs only when O0000O0o() is false.
-        if (!animationView.O0000O0o()) {
-            animationView.O0000Oo0()
+        // playAnimation runs only when nothing is playing.
+        if (!animationView.isAnimating) {
+            animationView.playAnimation()
         }
     }
 
@@ -46,13 +46,13 @@ internal class LottieCardViewHolder(
         if (null == animationView) {
             return
         }
-        // O00000o runs only when O0000O0o() is true.
-        if (animationView.O0000O0o()) {
-            animationView.O00000o()
+        // cancelAnimation runs only while playing.
+        if (animationView.isAnimating) {
+            animationView.cancelAnimation()
         }
     }
 
-    companion object {
+    companion object factory {
 
         /**
          * Inflates the item layout and wraps it in a holder.

@@ -35,7 +35,7 @@ internal class TitleCardViewHolder(
         }
     }
 
-    companion object {
+    companion object factory {
 
         /**
          * Inflates the item layout and wraps it in a holder.

@@ -17,7 +17,7 @@ internal class TitleSettingClickListener(
         holder.clickListener?.onItemClick(
             view = view!!,
             item = item,
-            position = holder.O0000O0o()
+            position = holder.adapterPosition
         )
     }
 }

@@ -38,7 +38,7 @@ internal class TitleViewHolder(
         }
     }
 
-    companion object {
+    companion object factory {
 
         /**
          * Inflates the item layout and wraps it in a holder.

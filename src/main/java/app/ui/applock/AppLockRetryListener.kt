@@ -7,7 +7,7 @@ import com.dalvevan.cleaner.ui.widgets.applock.GestureViewGroup
 class AppLockRetryListener(
     private val gestureView: GestureViewGroup,
     private val activity: AppSwitchActivity,
-    private val answer: IntArray
+    private val answer: IntArray?
 ) : GestureViewGroup.OnGestureLockListener {
 
     override fun onGestureComplete(success: Boolean) {

@@ -4,6 +4,8 @@ import android.content.Context
 import app.referrer.Strings
 
 object LockPrefs {
+    val instance: LockPrefs get() = this
+
     @JvmField
     val PREFS_NAME = Strings.decode("")
     @JvmField
@@ -24,12 +26,9 @@ object LockPrefs {
         val prefs = context.getSharedPreferences(PREFS_NAME, 0)
         var answerValue = ""
         for (i in answer.indices) {
-            answerValue += answer[i].toString() + ""
+            answerValue += answer[i].toString() + Strings.decode("")
         }
-        val size = answerValue.length
-        if (answerValue.endsWith(Strings.decode(""))) {
-            answerValue = answerValue.substring(0, size - 1)
-        }
+        answerValue = answerValue.removeSuffix(Strings.decode(""))
         prefs.edit().putString(KEY_ANSWER, answerValue).apply()
         return true
     }
@@ -37,7 +36,7 @@ object LockPrefs {
     fun getAnswer(context: Context): IntArray? {
         val prefs = context.getSharedPreferences(PREFS_NAME, 0)
         val saveValue = prefs.getString(KEY_ANSWER, "")
-        val answerStringList = saveValue!!.split(Strings.decode(""))
+        val answerStringList = saveValue!!.split(Strings.decode("")).filter { it.isNotEmpty() }
         var idx = IntArray(answerStringList.size)
         try {
             for (i in idx.indices) {

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.R
-import app.StringDecoder
+import app.ids.StringDecoder
 import app.popup.frequency.MemoryEstimator
 import app.state.LaunchFlags
 import app.callback.Callback

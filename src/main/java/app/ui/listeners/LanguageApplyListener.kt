@@ -15,7 +15,7 @@ class LanguageApplyListener(
     override fun onClick(v: View?) {
         val selectedLanguage = languageOption.description
         LocaleUtils.apply(
-            languageItem.activity,
+            languageItem.context,
             selectedLanguage
         )
         // Restart the app from the splash screen so the new language takes effect

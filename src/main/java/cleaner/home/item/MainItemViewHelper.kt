@@ -131,7 +131,7 @@ class MainItemViewHelper(context: Context) : CleanerHomeCardListLayout(context) 
      * Title colour, icon and background change together, so a card never mixes the normal and
      * urgent looks. Index 2 must stay the CPU cooler card.
      */
-    override fun showNormalCpuCooler() {
+    override fun onHook1() {
         cardViewAdapter!!.holders[2]!!.titleView?.setTextColor(
             ColorResolver.getColor(context, CleanerColorRes.color_333333)
         )
@@ -141,7 +141,7 @@ class MainItemViewHelper(context: Context) : CleanerHomeCardListLayout(context) 
         cpuCoolerView?.setBackgroundResource(getNormalCpuCoolerBg())
     }
 
-    override fun showNormalPhoneBooster() {
+    override fun onHook4() {
         cardViewAdapter!!.holders[1]!!.titleView?.setTextColor(
             ColorResolver.getColor(context, CleanerColorRes.color_333333)
         )
@@ -151,7 +151,7 @@ class MainItemViewHelper(context: Context) : CleanerHomeCardListLayout(context) 
         phoneBoosterView?.setBackgroundResource(getNormalPhoneBoosterBg())
     }
 
-    override fun showNormalSaveBattery() {
+    override fun onHook2() {
         cardViewAdapter!!.holders[3]!!.titleView?.setTextColor(
             ColorResolver.getColor(context, CleanerColorRes.color_333333)
         )
@@ -164,7 +164,7 @@ class MainItemViewHelper(context: Context) : CleanerHomeCardListLayout(context) 
     /**
      * Mirrors showNormalCpuCooler with the red colour, the red icon and the urgent mask.
      */
-    override fun showUrgentCpuCooler() {
+    override fun onHook16() {
         cardViewAdapter!!.holders[2]!!.titleView?.setTextColor(
             ColorResolver.getColor(context, CleanerColorRes.color_DD4949)
         )
@@ -174,7 +174,7 @@ class MainItemViewHelper(context: Context) : CleanerHomeCardListLayout(context) 
         cpuCoolerView?.setBackgroundResource(getUrgentCpuCoolerBg())
     }
 
-    override fun showUrgentPhoneBooster() {
+    override fun onHook19() {
         cardViewAdapter!!.holders[1]!!.titleView?.setTextColor(
             ColorResolver.getColor(context, CleanerColorRes.color_DD4949)
         )
@@ -184,7 +184,7 @@ class MainItemViewHelper(context: Context) : CleanerHomeCardListLayout(context) 
         phoneBoosterView?.setBackgroundResource(getUrgentPhoneBoosterBg())
     }
 
-    override fun showUrgentSaveBattery() {
+    override fun onHook18() {
         cardViewAdapter!!.holders[3]!!.titleView?.setTextColor(
             ColorResolver.getColor(context, CleanerColorRes.color_DD4949)
         )

@@ -98,7 +98,7 @@ object CardResolver {
         }
     }
 
-    fun getCardBackground(cardId: String?, viewType: String): Int {
+    fun getCardBackground(cardId: String?, viewType: String?): Int {
         // The lookup order is a card-specific drawable, then the per-viewType drawable, then the
         // bundled default. This means a nonzero id is always returned.
         var bgId = ResourceHelper.getDrawableId("o0o_ui_res_drawable_card_bg_$cardId")
@@ -120,7 +120,7 @@ object CardResolver {
     /**
      * There is no bundled default here, so 0 is returned when no drawable matches.
      */
-    fun getCoolCardBackground(cardId: String?, viewType: String): Int {
+    fun getCoolCardBackground(cardId: String?, viewType: String?): Int {
         val bgId = ResourceHelper.getDrawableId("o0o_ui_res_drawable_card_cool_bg_$cardId")
         if (bgId != 0) {
             return bgId

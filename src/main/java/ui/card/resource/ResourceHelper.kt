@@ -9,7 +9,7 @@ object ResourceHelper {
      * callers treat it as not found.
      */
     fun getResourceId(resName: String?, resType: String?): Int {
-        val context = ContextHolder.getAppContext() ?: return 0
+        val context = ContextHolder.appContext ?: return 0
         return context.resources?.getIdentifier(resName, resType, context.packageName) ?: 0
     }
 
@@ -22,7 +22,7 @@ object ResourceHelper {
     }
 
     fun getString(id: Int): String {
-        return ContextHolder.getAppContext()?.getString(id) ?: ""
+        return ContextHolder.appContext?.getString(id) ?: ""
     }
 
     fun getColorId(resName: String): Int {
@@ -30,11 +30,11 @@ object ResourceHelper {
     }
 
     fun getColor(id: Int): Int {
-        return ContextHolder.getAppContext()?.getColor(id) ?: 0
+        return ContextHolder.appContext?.getColor(id) ?: 0
     }
 
     fun hasAsset(folder: String, fileName: String): Boolean {
-        val context = ContextHolder.getAppContext() ?: return false
+        val context = ContextHolder.appContext ?: return false
         val assets = context.assets
         // Only direct entries of the folder are compared, so a fileName containing "/" never
         // matches.

@@ -13,14 +13,14 @@ import app.cleaner.ui.home.header.CleanerHeaderFactory
 import app.cleaner.ui.home.header.CleanerHeaderView
 import app.cleaner.ui.home.header.CleanerHeaderView2
 import app.home.base.title.CleanerTitleView
-import app.cleaner.ui.home.title.SettingsCard
+import app.home.base.title.SettingsCard
 import app.cleaner.ui.home.title.ViewHelper
 
 /**
  * Builds the header, title and content views and moves their children into the host layouts.
  * Subclasses can adjust the hosts in onLayoutReady and onPrepareLayout.
  */
-open class BaseHomeViewHelper : FullStyleFooterClickListener {
+open class BaseHomeViewHelper : CardStyle {
     @JvmField
     var header: CleanerHeaderView2? = null
     @JvmField
@@ -83,7 +83,7 @@ open class BaseHomeViewHelper : FullStyleFooterClickListener {
         // never null past this line. A null context makes the fallback throw.
         if (title == null) title = CleanerTitleView(context)
         title?.let {
-            ViewGroupUtils.moveContent(it, titleLayout, false, false)
+            ViewGroupUtils.moveChildren(it, titleLayout, false, false)
         }
     }
 

@@ -56,7 +56,7 @@ abstract class BaseCleanerFragment : PermissionDialogFragment() {
      * Request the permission, then proceed to speed-boost.
      * burst controls whether an extra string is put into the bundle.
      */
-    fun requestSpeedBoost(type: Int = 1, burst: Boolean) {
+    fun requestSpeedBoost(type: Int = 1, burst: Boolean = false) {
         PermissionUtil.createRequestFromFragment(this)
             .permission(Strings.decode(""))
             .callback(SpeedBoostListener(this, burst, type))

@@ -8,9 +8,9 @@ import app.toolkit.dialog.SettingsFragment
 class SettingsActivity : BaseActivity() {
 
     override fun initViews() {
-        val trans = O0000Oo0().O00000Oo()
-        trans.O000000o(R.id.container, SettingsFragment())
-        trans.O000000o()
+        val trans = supportFragmentManager.beginTransaction()
+        trans.add(R.id.container, SettingsFragment())
+        trans.commit()
     }
 
     override fun getLayoutId(): Int {

@@ -24,6 +24,14 @@ class AppSwitchActivity : BaseActivity() {
     /** 锁屏状态 */
     var lockState = 0
 
+    companion object {
+        fun getLockState(activity: AppSwitchActivity): Int = activity.lockState
+
+        fun setLockState(activity: AppSwitchActivity, state: Int) {
+            activity.lockState = state
+        }
+    }
+
     /** 获取布局资源ID */
     override fun getLayoutId(): Int {
         return LayoutRes.activity_app_lock

@@ -1,0 +1,12 @@
+package app.cleaner.ui.home.title;
+
+import android.content.Context;
+
+import app.home.base.title.SettingsCard;
+
+/**
+ * Builds the home title view.
+ */
+public interface ViewHelper {
+    SettingsCard createView(Context context);
+}
