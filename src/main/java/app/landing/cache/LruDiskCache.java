@@ -1,6 +1,6 @@
 package app.landing.cache;
 
-import ad.sdk.core.base.util.Logger2;
+import ad.sdk.core.base.log.Logger2;
 import ad.sdk.core.base.util.RewardDislikeItemClickListener;
 
 import java.io.File;

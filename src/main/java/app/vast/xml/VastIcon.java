@@ -1,0 +1,10 @@
+package app.vast.xml;
+
+import org.w3c.dom.Node;
+
+public class VastIcon extends VastElement {
+
+    public VastIcon(Node node) {
+        super(node);
+    }
+}
