@@ -1,0 +1,16 @@
+// Stand-in for Pangle SDK: the star score row of an ad's app.
+package com.bytedance.sdk.openadsdk.core.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class TTRatingBar2 extends LinearLayout {
+    public TTRatingBar2(Context context) {
+        super(context);
+    }
+
+    public TTRatingBar2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
