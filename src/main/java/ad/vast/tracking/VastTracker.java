@@ -1,11 +1,11 @@
 package ad.vast.tracking;
 
 import ad.sdk.core.reward.view.AppContext2;
-import ad.sdk.core.reward.view.WebsiteOpenClickListener.AdData;
-import ad.sdk.core.reward.view.vast.listener.TrackerListener;
-import ad.sdk.core.reward.view.vast.tracking.AbsoluteTracker;
-import ad.sdk.core.reward.view.vast.tracking.EventTracker;
-import ad.sdk.core.reward.view.vast.tracking.FractionalTracker;
+import ads.sdk.core.ad.model.AdData;
+import app.vast.tracker.TrackerListener;
+import app.vast.tracker.AbsoluteTracker;
+import app.vast.tracker.EventTracker;
+import app.vast.tracker.FractionalTracker;
 
 import com.bytedance.sdk.openadsdk.c.e;
 
@@ -137,12 +137,12 @@ public class VastTracker {
 
     public void addFractionalTrackers(List<FractionalTracker> trackers) {
         fractionalTrackers.addAll(trackers);
-        Collections.sort(trackers);
+        Collections.sort(fractionalTrackers);
     }
 
     public void addAbsoluteTrackers(List<AbsoluteTracker> trackers) {
         absoluteTrackers.addAll(trackers);
-        Collections.sort(trackers);
+        Collections.sort(absoluteTrackers);
     }
 
     public final void fireTrackers(long audioVolume, List<EventTracker> trackers, TrackerListener listener) {
