@@ -1,10 +1,10 @@
 package app.ad.express.anim;
 
-import app.ad.express.core.sensor.callback.ShakeStateCallback;
+import app.ad.express.callback.StateListener;
 
 import com.bytedance.sdk.component.adexpress.widget.ShakeAnimationView;
 
-public class ShakeStateListener implements ShakeStateCallback {
+public class ShakeStateListener implements StateListener {
     public final ShakeAnimationView view;
     
     public ShakeStateListener(ShakeAnimationView view) {
