@@ -1,7 +1,21 @@
 // Stand-in for Pangle SDK: the ad network client; it answers loads on this machine.
 package com.bytedance.sdk.openadsdk.core;
 
-public class q {
+import ad.reward.view.Manager;
+import adsdk.core.base.stats.event.AdEvent;
+
+import android.content.Context;
+
+public class q implements Manager<AdEvent> {
+    public final Context context;
+
+    public q(Context context) {
+        this.context = context;
+    }
+
+    public static Context O000000o(q core) {
+        return core.context;
+    }
 
     // reward verification result
     public static class O00000Oo_2 {

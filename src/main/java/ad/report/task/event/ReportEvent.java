@@ -1,0 +1,7 @@
+package ad.report.task.event;
+
+import org.json.JSONObject;
+
+public interface ReportEvent {
+    JSONObject toJson();
+}

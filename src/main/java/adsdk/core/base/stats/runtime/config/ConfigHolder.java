@@ -1,0 +1,27 @@
+package adsdk.core.base.stats.runtime.config;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Runtime ad settings: reward seconds per slot and the slots allowed to cache express materials. */
+public class ConfigHolder {
+    public final Map<String, Integer> rewardSeconds = new ConcurrentHashMap<>();
+    public final Set<String> supportedSlots = new HashSet<>();
+    public boolean enabled = true;
+    public int defaultRewardSeconds = 30;
+
+    public int getRewardSeconds(String slotId) {
+        Integer seconds = rewardSeconds.get(slotId);
+        return seconds != null ? seconds : defaultRewardSeconds;
+    }
+
+    public boolean isSupported(String slotId) {
+        return supportedSlots.isEmpty() || supportedSlots.contains(slotId);
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+}
