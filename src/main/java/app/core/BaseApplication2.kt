@@ -51,7 +51,6 @@ abstract class BaseApplication2 : Application() {
 
     companion object {
         lateinit var instance: BaseApplication2
-            private set
 
         /**
          * Throws UninitializedPropertyAccessException if called before attachBaseContext has run.

@@ -1,20 +1,19 @@
 package app.common.bus
 
-import O0000Oo.O000000o.O000000o.O00000oO_2
 
 class EventBus{
     /**
      * Each EventBus instance holds its own bus, created along with the instance.
      */
-    private val bus = O00000oO_2.O000000o().O000000o()
+    private val bus = org.greenrobot.eventbus.EventBus.builder().build()
     fun post(event: BusEvent){
-        bus.O000000o(event)
+        bus.post(event)
     }
     fun register(target: Any){
-        bus.O00000o0(target)
+        bus.register(target)
     }
 
     fun unregister(target: Any){
-        bus.O00000Oo(target)
+        bus.unregister(target)
     }
 }

@@ -1,11 +1,14 @@
 package app.common.util
 
 import android.annotation.SuppressLint
+import android.app.ActivityManager
+import android.app.Application
 import android.app.KeyguardManager
 import android.content.Context
 import android.graphics.Rect
 import android.os.Build
 import android.os.PowerManager
+import android.os.Process
 import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.WindowManager
@@ -29,7 +32,7 @@ object SystemUtils {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show()
     }
 
-    fun isCurrentMainProcess() = isMainProcess(BaseApplication2.get().applicationContext)
+    fun isCurrentMainProcess() = isMainProcess(BaseApplication2.instance.applicationContext)
 
     fun isMainProcess(context: Context): Boolean {
         var isMainProcess = AppGlobals.debuggable
@@ -42,6 +45,18 @@ object SystemUtils {
             AppGlobals.debuggable = isMainProcess
         }
         return isMainProcess
+    }
+
+    fun getProcessName(context: Context): String? {
+        if (AppGlobals.processName == null) {
+            AppGlobals.processName = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                Application.getProcessName()
+            } else {
+                val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+                am.runningAppProcesses?.firstOrNull { it.pid == Process.myPid() }?.processName
+            }
+        }
+        return AppGlobals.processName
     }
 
     fun isExpired(startTime: Long, expireInMillis: Long): Boolean {
@@ -57,7 +72,7 @@ object SystemUtils {
             val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
             powerManager.isScreenOn
         } catch (e: Throwable) {
-            BaseApplication2.appComponent.trackerListener.onError(e)
+            BaseApplication2.instance.tracker.onError(e)
             null
         }
     }

@@ -8,7 +8,7 @@ import net.brisarex.minutesToMillis
 import net.brisarex.util.FileUtils
 import net.brisarex.util.StreamUtils
 import app.common.util.SystemUtils
-import net.core.BaseApp
+import app.core.BaseApplication2 as BaseApp
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File

@@ -1,0 +1,29 @@
+package app.referrer;
+
+import android.content.Context;
+
+import app.context.ContextHolder;
+import app.core.BaseApplication2;
+import com.special.base.application.BaseApplication;
+
+public class MainApplication extends BaseApplication2 {
+
+    public static MainApplication sharedApp;
+
+    public static MainApplication getSharedApp() {
+        return sharedApp;
+    }
+
+    /** Registers and unregisters the app-wide receivers the screens use. */
+    public static Context getSdkHelper() {
+        return sharedApp;
+    }
+
+    @Override
+    public void onCreate() {
+        sharedApp = this;
+        BaseApplication.setContext(this);
+        ContextHolder.Companion.setAppContext(this);
+        super.onCreate();
+    }
+}

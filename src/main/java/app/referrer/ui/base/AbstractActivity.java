@@ -1,0 +1,95 @@
+package app.referrer.ui.base;
+
+import O00000o0.O0000o0O.O000000o.O000O0oO;
+import app.referrer.ui.scaffold.core.ScaffoldDelegate;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Activity base: reads the intent and saved state, inflates {@link #getLayoutId()} and calls the
+ * hooks subclasses override.
+ */
+public abstract class AbstractActivity extends O000O0oO {
+
+    /** Marker for the optional extension an activity provides. */
+    public interface Extension {
+    }
+
+    public Context context;
+    public Extension extension;
+
+    public abstract int getLayoutId();
+
+    public abstract boolean useExtension();
+
+    public abstract boolean useEventBus();
+
+    public abstract boolean useInjection();
+
+    public abstract void setupScaffold(ScaffoldDelegate.Config config);
+
+    public abstract Extension provideExtension();
+
+    @Deprecated
+    public abstract void initData(Bundle bundle);
+
+    public void parseIntent(Intent intent) {
+    }
+
+    /** Called with the saved state, or the intent's extras on a fresh start. */
+    public void restoreState(Bundle savedInstanceState) {
+    }
+
+    public void initViews() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        if (useExtension()) {
+            extension = provideExtension();
+        }
+        setupScaffold(new ScaffoldDelegate.Config());
+        parseIntent(getIntent());
+        restoreState(savedInstanceState != null ? savedInstanceState : getIntent().getExtras());
+        setContentView(getLayoutId());
+        if (useEventBus()) {
+            EventBus.getDefault().register(this);
+        }
+        initData(savedInstanceState);
+        initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (useEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    public void openActivity(Class<?> cls) {
+        openActivity(cls, null);
+    }
+
+    public void openActivity(Class<?> cls, Bundle extras) {
+        Intent intent = new Intent(this, cls);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
+    }
+
+    public void startPage(Class<?> cls) {
+        openActivity(cls, null);
+    }
+
+    public void startPage(Class<?> cls, Bundle extras) {
+        openActivity(cls, extras);
+    }
+}

@@ -1,0 +1,8 @@
+package com.cleaner.app;
+
+import app.R;
+
+public final class LayoutRes {
+    public static final int activity_splash = R.layout.activity_splash;
+    public static final int splash_skip_layout = R.layout.splash_skip_layout;
+}
