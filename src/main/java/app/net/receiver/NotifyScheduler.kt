@@ -440,4 +440,10 @@ class NotifyScheduler {
         val scheduler: NotifyScheduler
             get() = SchedulerHolder.holder.getScheduler()
     }
+
+    object Instances {
+        @JvmStatic
+        val instance: NotifyScheduler
+            get() = scheduler
+    }
 }

@@ -1,0 +1,8 @@
+package app.cleaner.core;
+
+import com.dalvevan.cleaner.R;
+
+public final class LayoutRes {
+    public static final int activity_increase_speed = R.layout.activity_increase_speed;
+    public static final int activity_virus_scan = R.layout.activity_virus_scan;
+}

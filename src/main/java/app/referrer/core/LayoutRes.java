@@ -1,0 +1,8 @@
+package app.referrer.core;
+
+import com.dalvevan.cleaner.R;
+
+public final class LayoutRes {
+    public static final int item_clean_child = R.layout.item_clean_child;
+    public static final int item_clean_group = R.layout.item_clean_group;
+}
