@@ -1,6 +1,6 @@
 package app.scan.engine.core;
 
-import app.scan.engine.model.ScanResult;
+import app.scan.engine.model.ScanResult2;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -24,7 +24,7 @@ public class ScanHandler extends Handler {
                 return;
             case 3:
                 ScanEngine.setStatus(this.engine, 1);
-                ScanEngine.dispatchProgress(this.engine, ScanEngine.getProgress(this.engine), ScanEngine.getTotal(this.engine), (ScanResult) msg.obj);
+                ScanEngine.dispatchProgress(this.engine, ScanEngine.getProgress(this.engine), ScanEngine.getTotal(this.engine), (ScanResult2) msg.obj);
                 return;
             case 4:
                 if (msg.obj instanceof Integer) {

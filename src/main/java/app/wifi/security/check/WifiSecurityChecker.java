@@ -159,7 +159,7 @@ public class WifiSecurityChecker {
     public final int checkSslStrip() {
     	boolean bstrip = false;
     	try {
-			URL url = new URL("http://www.vendor.example/");
+			URL url = new URL(System.getProperty("wifi.check.http", "http://www.vendor.example/"));
 			HttpURLConnection conn = (HttpURLConnection)url.openConnection();
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(10000);
@@ -189,7 +189,7 @@ public class WifiSecurityChecker {
     	boolean bIsSplit = true;
     	try
     	{    		
-    		URL url = new URL("https://www.vendor.example/");
+    		URL url = new URL(System.getProperty("wifi.check.https", "https://www.vendor.example/"));
     		HttpsURLConnection conn = (HttpsURLConnection)url.openConnection();
     		conn.connect();
     		

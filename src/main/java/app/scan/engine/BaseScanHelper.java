@@ -1,0 +1,4 @@
+package app.scan.engine;
+
+public class BaseScanHelper {
+}

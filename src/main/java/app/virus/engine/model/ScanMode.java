@@ -1,0 +1,7 @@
+package app.virus.engine.model;
+
+/** Region of the scan service. */
+public enum ScanMode {
+    CHN,
+    INTL
+}
