@@ -21,6 +21,10 @@ public abstract class PermissionDialogFragment extends BaseFragment {
 
     }
 
+    public Context getHostContext() {
+        return getContext();
+    }
+
     @Override
     public Context getContext() {
         return getActivity();

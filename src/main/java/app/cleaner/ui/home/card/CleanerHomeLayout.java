@@ -145,7 +145,7 @@ public abstract class CleanerHomeLayout extends ConstraintLayout {
      * initialised, so the getters must not depend on them.
      */
     public CleanerHomeLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
+        super(context, attrs, defStyleAttr);
         // inflate layout
         initViews(context);
         onViewsReady();
