@@ -3,7 +3,7 @@ package app.analytics
 import android.text.TextUtils
 import android.util.Log
 import app.context.ContextHolder
-import app.crypto.StringDecryptor
+import app.core.common.StringDecryptor
 import com.appsflyer.AppsFlyerLib
 import java.util.Objects
 
@@ -39,6 +39,7 @@ class AppsFlyerTracker {
 
         val tracker: AppsFlyerTracker
             get() = Holder.tracker
+        @JvmStatic fun getInstance() = tracker
     }
 
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import app.context.ContextHolder
-import app.crypto.StringDecryptor
+import app.core.common.StringDecryptor
 import app.util.LogUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -14,6 +14,7 @@ class FirebaseEventLogger {
 
         val logger: FirebaseEventLogger
             get() = Holder.logger
+        @JvmStatic fun getInstance() = logger
     }
 
     /**

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.R
 import app.cloud.config.CloudConfigManager
 import app.crypto.ConfigCipher
-import app.crypto.StringDecryptor
+import app.core.common.StringDecryptor
 import app.context.ContextHolder
 import app.device.KeyHelper
 import app.util.LogUtils

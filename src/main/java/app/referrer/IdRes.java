@@ -3,6 +3,7 @@ package app.referrer;
 public final class IdRes {
     public static final int agree_to = R.id.agree_to;
     public static final int and = R.id.and;
+    public static final int btnClean = R.id.btnClean;
     public static final int btn_dialogper_back = R.id.btn_dialogper_back;
     public static final int btn_dialogper_next = R.id.btn_dialogper_next;
     public static final int fl_ad_apk = R.id.fl_ad_apk;

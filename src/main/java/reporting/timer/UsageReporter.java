@@ -18,7 +18,7 @@ public class UsageReporter {
         long lastReportTime = prefs.getLong(Strings.decode(""), 0L);
         long currentTime = System.currentTimeMillis();
         if (lastReportTime == 0L) {
-            ThreadPoolManager.getInstance().execute2(new LongReportRunnable(currentTime));
+            ThreadPoolManager.getInstance().execute(new LongReportRunnable(currentTime));
             return;
         }
 
@@ -55,6 +55,6 @@ public class UsageReporter {
         if (TextUtils.isEmpty(event)) {
             return;
         }
-        ThreadPoolManager.getInstance().execute2(new ReportRunnable(currentTime, event));
+        ThreadPoolManager.getInstance().execute(new ReportRunnable(currentTime, event));
     }
 }

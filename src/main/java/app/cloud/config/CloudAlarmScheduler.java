@@ -19,16 +19,16 @@ public class CloudAlarmScheduler {
     public CloudAlarmScheduler() {
         receiver = new CloudConfigReceiver();
         final IntentFilter filters = new IntentFilter(StringDecryptor.decrypt(""));
-        ContextHolder.AppContext.getContext().registerReceiver(receiver, filters);
-        alarmManager = (AlarmManager) ContextHolder.AppContext.getContext().getSystemService(StringDecryptor.decrypt(""));
+        ContextHolder.Companion.getAppContext().registerReceiver(receiver, filters);
+        alarmManager = (AlarmManager) ContextHolder.Companion.getAppContext().getSystemService(StringDecryptor.decrypt(""));
     }
 
     public void scheduleAlarm() {
-        final Intent in = new Intent(ContextHolder.AppContext.getContext(), CloudConfigReceiver.class);
-        in.setPackage(ContextHolder.AppContext.getContext().getPackageName());
+        final Intent in = new Intent(ContextHolder.Companion.getAppContext(), CloudConfigReceiver.class);
+        in.setPackage(ContextHolder.Companion.getAppContext().getPackageName());
         in.setAction(ACTION);
         // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT
-        final PendingIntent pending = PendingIntent.getBroadcast(ContextHolder.AppContext.getContext(), 0, in, 134217728);
+        final PendingIntent pending = PendingIntent.getBroadcast(ContextHolder.Companion.getAppContext(), 0, in, 134217728);
         // RTC_WAKEUP alarm two hours from now
         this.alarmManager.setExact(0, System.currentTimeMillis() + 3600000 * 2L, pending);
     }

@@ -22,7 +22,7 @@ class ApkCountdownCallback(
             if (!ScreenUtils.isScreenOn2(MainApplication.sharedApp)) {
                 LogUtils.debug(ApkTagHolder.tag, Strings.decode("") + ScreenUtils.isScreenOn2(MainApplication.sharedApp))
             } else {
-                PrefsStore.setDailyCount(currentCount + 1)
+                PrefsStore.dailyCount = currentCount + 1
                 activity.openOptimizeActivity()
             }
         }

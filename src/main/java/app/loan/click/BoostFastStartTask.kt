@@ -5,6 +5,6 @@ import com.dalvevan.cleaner.ui.activitys.loan.BoostFastActivity
 class BoostFastStartTask(private val activity: BoostFastActivity) : Runnable {
 
     override fun run() {
-        activity.onAnimationFinished()
+        BoostFastActivity.onAnimationFinished(activity)
     }
 }

@@ -5,6 +5,6 @@ import com.dalvevan.cleaner.ui.activitys.loan.OptimizeActivity
 class OptimizeFinishTask(private val activity: OptimizeActivity) : Runnable {
 
     override fun run() {
-        if (!activity.isFinishing) activity.openResult()
+        if (!activity.isFinishing) OptimizeActivity.onOptimizeFinished(activity)
     }
 }

@@ -174,7 +174,7 @@ object FunctionTipNotifier {
     }
 
     fun getTipActivityIntent(context: Context?, type: String?, from: String?): PendingIntent {
-        val intent = OutScreenFunctionTipActivity.getTipIntent(context, type, from)
+        val intent = OutScreenFunctionTipActivity.createIntent(context!!, type ?: "", from ?: "")
         val pendingIntent = PendingIntent.getActivity(context, 103, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         return pendingIntent
     }

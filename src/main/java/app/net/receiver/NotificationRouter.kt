@@ -15,7 +15,7 @@ object NotificationRouter {
             else -> ""
         }
         if (!TextUtils.isEmpty(event)) {
-            FirebaseEventLogger.context.logEventWithContext(event)
+            FirebaseEventLogger.logger.logEvent(event)
         }
     }
 
@@ -41,7 +41,7 @@ object NotificationRouter {
             else -> ""
         }
         if (!TextUtils.isEmpty(event)) {
-            FirebaseEventLogger.context.logEventWithContext(event)
+            FirebaseEventLogger.logger.logEvent(event)
         }
     }
 
@@ -67,7 +67,7 @@ object NotificationRouter {
             else -> ""
         }
         if (!TextUtils.isEmpty(event)) {
-            FirebaseEventLogger.context.logEventWithContext(event)
+            FirebaseEventLogger.logger.logEvent(event)
         }
     }
 
@@ -93,7 +93,7 @@ object NotificationRouter {
             else -> ""
         }
         if (!TextUtils.isEmpty(event)) {
-            FirebaseEventLogger.context.logEventWithContext(event)
+            FirebaseEventLogger.logger.logEvent(event)
         }
     }
 
@@ -119,7 +119,7 @@ object NotificationRouter {
             else -> ""
         }
         if (!TextUtils.isEmpty(event)) {
-            FirebaseEventLogger.context.logEventWithContext(event)
+            FirebaseEventLogger.logger.logEvent(event)
         }
     }
 }

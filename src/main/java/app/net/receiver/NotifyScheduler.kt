@@ -15,7 +15,7 @@ import app.storage.mmkv.MmkvStore
 import app.util.ActivityTracker
 import app.util.DateUtils2
 import app.util.LogUtils
-import app.data.json.WebsiteClickAction
+import com.google.gson.Gson as WebsiteClickAction
 import java.util.Date
 import org.json.JSONArray
 import org.json.JSONObject

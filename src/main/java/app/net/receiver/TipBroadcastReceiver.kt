@@ -34,7 +34,7 @@ class TipBroadcastReceiver : BroadcastReceiver() {
                     MmkvStore.encodeLong(Strings.decode(""), currentTime)
                 }
 
-                NotifyScheduler.getStorageProvider().setWarnedBlocked(false)
+                NotifyScheduler.scheduler.setWarnedBlocked(false)
                 MmkvStore.encodeBoolean(Strings.decode(""), false)
             }
         }

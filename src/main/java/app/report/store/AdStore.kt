@@ -1,6 +1,6 @@
 package app.report.store
 
-import app.ads.core.sdk.AdSDKManager
+import app.ads.core.sdk.AdSdkManager
 
 class AdStore {
     /**
@@ -9,7 +9,7 @@ class AdStore {
      */
     private var backend: StoreBackend?
     constructor() {
-        backend = AdSDKManager.getInstance().sdkListener
+        backend = AdSdkManager.getInstance().sdkListener
     }
 
     fun getInt(key: String, def: Int): Int {

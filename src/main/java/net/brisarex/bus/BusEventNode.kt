@@ -1,7 +1,7 @@
 package net.brisarex.bus
 
-import O00000oo.O0000oO0
-import base.bus.core.BusEvent
+import kotlin.Unit as O0000oO0
+import app.common.bus.BusEvent
 import app.common.bus.BusObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -1,9 +1,9 @@
 package net.brisarex.bus
 
 import androidx.lifecycle.LifecycleOwner
-import O00000oo.O0000oO0
-import base.bus.core.AppEventBus
-import base.bus.core.BusEvent
+import kotlin.Unit as O0000oO0
+import app.common.bus.EventBus as AppEventBus
+import app.common.bus.BusEvent
 import app.common.bus.BusObserver
 import app.component.ComponentLifecycle
 import org.greenrobot.eventbus.Subscribe

@@ -1,6 +1,6 @@
 package app.referrer.ui.base;
 
-import O00000o0.O0000o0O.O000000o.O000O0oO;
+import app.ui.base.BaseTransitionActivity;
 import app.referrer.ui.scaffold.core.ScaffoldDelegate;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
  * Activity base: reads the intent and saved state, inflates {@link #getLayoutId()} and calls the
  * hooks subclasses override.
  */
-public abstract class AbstractActivity extends O000O0oO {
+public abstract class AbstractActivity extends BaseTransitionActivity {
 
     /** Marker for the optional extension an activity provides. */
     public interface Extension {
@@ -22,7 +22,19 @@ public abstract class AbstractActivity extends O000O0oO {
     public Context context;
     public Extension extension;
 
-    public abstract int getLayoutId();
+    /** 0 when the activity sets its content itself; then the view hooks are its own to call. */
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public boolean isSlideEnabled() {
+        return false;
+    }
+
+    /** Fills the inflated layout; called after initViews. */
+    public void loadTipContent() {
+    }
 
     public abstract boolean useExtension();
 
@@ -57,12 +69,17 @@ public abstract class AbstractActivity extends O000O0oO {
         setupScaffold(new ScaffoldDelegate.Config());
         parseIntent(getIntent());
         restoreState(savedInstanceState != null ? savedInstanceState : getIntent().getExtras());
-        setContentView(getLayoutId());
+        if (getLayoutId() != 0) {
+            setContentView(getLayoutId());
+        }
         if (useEventBus()) {
             EventBus.getDefault().register(this);
         }
         initData(savedInstanceState);
-        initViews();
+        if (getLayoutId() != 0) {
+            initViews();
+            loadTipContent();
+        }
     }
 
     @Override

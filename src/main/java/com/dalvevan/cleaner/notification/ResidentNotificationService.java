@@ -1,12 +1,12 @@
 package com.dalvevan.cleaner.notification;
 
 import app.cleaner.core.R;
-import app.cleaner.core.StringDecoder;
-import app.cleaner.core.notify.PushManager;
-import app.cleaner.core.report.ActiveReportTask;
-import app.cleaner.core.util.LocaleUtils;
+import app.ids.StringDecoder;
+import app.net.receiver.NotifyScheduler;
+import reporting.timer.UsageReporter;
+import app.referrer.core.util.LanguageConfig;
 import app.util.LogUtils;
-import app.language.core.locale.LocaleHelper;
+import app.language.support.util.LanguageUtils;
 
 import android.app.AlarmManager;
 import android.app.Notification;
@@ -41,12 +41,12 @@ public class ResidentNotificationService extends Service {
 
     @Override
     public void attachBaseContext(final Context newBase) {
-        LogUtils.i(TAG, StringDecoder.decode("") + LocaleHelper.getCurrentLocale().getLanguage());
-        LogUtils.i(TAG, StringDecoder.decode("") + LocaleHelper.getSystemLocale().getLanguage());
-        if (LocaleUtils.isSupportedLocale()) {
+        LogUtils.i(TAG, StringDecoder.decode("") + LanguageUtils.getAppLocale().getLanguage());
+        LogUtils.i(TAG, StringDecoder.decode("") + LanguageUtils.getSystemLocale().getLanguage());
+        if (LanguageConfig.isFollowingSystem()) {
             super.attachBaseContext(newBase);
         } else {
-            super.attachBaseContext(LocaleHelper.wrapContext(newBase));
+            super.attachBaseContext(LanguageUtils.wrapContext(newBase));
         }
     }
 
@@ -87,7 +87,7 @@ public class ResidentNotificationService extends Service {
     @Override
     public int onStartCommand(final Intent intent, final int flags, final int startId) {
         LogUtils.d(TAG, StringDecoder.decode(""));
-        new ActiveReportTask().reportIfDue();
+        UsageReporter.report();
         // A sticky restart delivers a null intent
         final int alarmType = intent != null ? intent.getIntExtra(StringDecoder.decode(""), 0) : 0;
         LogUtils.d(TAG, StringDecoder.decode("") + alarmType);
@@ -101,7 +101,7 @@ public class ResidentNotificationService extends Service {
             e.printStackTrace();
         }
         if (alarmType == 1) {
-            PushManager.Companion.getInstance().checkAndSend(this.getApplicationContext());
+            NotifyScheduler.Companion.getScheduler().checkAndSend(this.getApplicationContext());
             this.scheduleAlarm(1, 60 * 1000);
         }
         return START_STICKY;

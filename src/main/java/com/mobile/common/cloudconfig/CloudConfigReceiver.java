@@ -1,6 +1,6 @@
 package com.mobile.common.cloudconfig;
 
-import app.sdk.common.config.CloudConfigManager;
+import app.cloud.config.CloudConfigManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -17,7 +17,7 @@ public class CloudConfigReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        CloudConfigManager.getInstance().load();
-        CloudConfigManager.getInstance().update();
+        CloudConfigManager.getInstance().fetchConfig();
+        CloudConfigManager.getInstance().scheduleNextFetch();
     }
 }

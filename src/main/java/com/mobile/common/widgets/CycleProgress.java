@@ -2,7 +2,7 @@ package com.mobile.common.widgets;
 
 import app.ids.StringDecoder;
 import app.sdk.common.Styleable;
-import app.sdk.common.util.ResourceUtil;
+import app.device.ResourceUtil;
 
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;

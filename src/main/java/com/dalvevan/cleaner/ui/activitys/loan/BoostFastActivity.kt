@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import com.app.main.ui.base.activity.BaseTransitionActivity
+import app.loan.click.BaseTransitionActivity
 import app.loan.click.BoostFastCloseListener
 import app.loan.click.BoostFastStartTask
 import app.loan.click.NoopTask

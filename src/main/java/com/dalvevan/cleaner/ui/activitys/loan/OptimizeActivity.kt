@@ -6,7 +6,7 @@ import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import app.image.ImageLoader
-import com.app.main.ui.base.activity.BaseTransitionActivity
+import app.loan.click.BaseTransitionActivity
 import app.loan.click.OptimizeFinishTask
 import com.app.main.DrawableRes
 import com.app.main.IdRes

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.app.main.ui.base.activity.BaseTransitionActivity
+import app.loan.click.BaseTransitionActivity
 import app.loan.click.ResultCloseListener
 import com.app.main.IdRes
 import com.app.main.LayoutRes
 import app.referrer.StringResources
 import app.referrer.Strings
-import com.app.main.util.TextBuilder
+import app.base.referrer.util.TextBuilder
 import app.config.InflaterFlags
 import kotlin.random.Random
 import com.daimajia.androidanimations.library.YoYo

@@ -12,7 +12,7 @@ import app.referrer.Strings
 import app.config.InflaterFlags
 import app.timer.core.IntervalTimer
 import app.loan.click.ActivityTag
-import app.base.referrer.loan.trigger.click.BaseTransitionActivity
+import app.loan.click.BaseTransitionActivity
 import app.loan.click.CleanClickListener
 import app.loan.click.NextClickListener
 import app.loan.click.PulseAnimationRunnable
@@ -43,9 +43,9 @@ class TriggerActivity : BaseTransitionActivity() {
 
     private var adContainer: FrameLayout? = null
 
-    private var animator: YoYo.YoYoString? = null
+    var animator: YoYo.YoYoString? = null
 
-    fun initViews() {
+    override fun initViews() {
         findViewById<ImageView>(R.id.iv_close_timing).setOnClickListener(TriggerCloseListener(this))
         adContainer = findViewById(R.id.fl_ad_trigger)
         bindClickListeners()
@@ -55,6 +55,10 @@ class TriggerActivity : BaseTransitionActivity() {
 
     fun loadAd() {
     }
+
+    fun getMessage() = message
+
+    fun reload() = loadAd()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,7 +112,7 @@ class TriggerActivity : BaseTransitionActivity() {
                 return
             }
             countDownTimer = IntervalTimer(
-                delayMillis,
+                delayMillis.toLong(),
                 1000L
             )
             countDownTimer?.setListener(TaskCallback(this@TriggerActivity, dailyCount))

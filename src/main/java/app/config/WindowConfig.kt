@@ -1,0 +1,11 @@
+package app.config
+
+import android.app.WallpaperManager
+import app.core.BaseApplication2
+
+object WindowConfig {
+    /** The lock screen shows the wallpaper through a transparent window when the device has one. */
+    fun useTransparentBackground(): Boolean {
+        return WallpaperManager.getInstance(BaseApplication2.instance).isWallpaperSupported
+    }
+}
