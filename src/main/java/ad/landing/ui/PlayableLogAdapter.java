@@ -1,7 +1,7 @@
 package ad.landing.ui;
 
 import ad.sdk.lib.ads.playable.log.PlayableLogger;
-import ad.sdk.lib.base.log.Logger2;
+import ad.sdk.core.base.log.Logger2;
 
 /**
  * Passes playable log calls straight to Logger2 with no filtering.

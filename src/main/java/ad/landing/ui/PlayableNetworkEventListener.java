@@ -2,7 +2,7 @@ package ad.landing.ui;
 
 import ad.sdk.lib.ads.playable.NetworkType;
 import ad.sdk.lib.ads.playable.PlayableAdapter;
-import ad.sdk.lib.ads.util.NetworkUtils;
+import ad.base.net.NetworkUtils;
 
 import com.bytedance.sdk.openadsdk.activity.TTPlayableLandingPageActivity;
 import com.bytedance.sdk.openadsdk.c.e;

@@ -1,7 +1,7 @@
 package ad.landing.ui;
 
 import ad.sdk.lib.ads.bridge.LandingPageMonitor;
-import ad.sdk.lib.ads.core.webkit.WebClients.LandingWebChromeClient;
+import ad.reward.view.web.LandingWebClients.ClickListener;
 
 import android.webkit.WebView;
 
@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.core.y;
 /**
  * Bridges WebView load progress to the playable landing page's progress bar and related hooks.
  */
-public class PlayableWebChromeClient extends LandingWebChromeClient {
+public class PlayableWebChromeClient extends ClickListener {
     public final TTPlayableLandingPageActivity activity;
 
     public PlayableWebChromeClient(TTPlayableLandingPageActivity activity, y pageWebHelper, LandingPageMonitor callback) {

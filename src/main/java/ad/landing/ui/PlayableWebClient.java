@@ -1,7 +1,7 @@
 package ad.landing.ui;
 
 import ad.sdk.core.reward.model.AdModel;
-import ad.sdk.core.reward.view.widget.LandingWeb.LandingWebViewClient;
+import ad.reward.view.web.LandingWebClients.LandingWebViewClient;
 
 import android.content.Context;
 import android.graphics.Bitmap;

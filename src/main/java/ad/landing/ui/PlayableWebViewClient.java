@@ -1,7 +1,7 @@
 package ad.landing.ui;
 
 import ad.sdk.lib.ads.bridge.LandingPageMonitor;
-import ad.sdk.lib.ads.core.webkit.WebClients.LandingWebViewClient;
+import ad.reward.view.web.LandingWebClients.LandingWebViewClient;
 
 import android.content.Context;
 import android.webkit.WebResourceError;

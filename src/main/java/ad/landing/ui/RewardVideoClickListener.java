@@ -3,7 +3,7 @@ package ad.landing.ui;
 import ad.sdk.lib.ads.component.reward.listener.TopBarClickListener;
 import ad.sdk.lib.ads.component.reward.view.CountDownTimerView;
 import ad.sdk.lib.ads.core.AdEntities.AdHelper;
-import ad.sdk.lib.base.log.Logger2;
+import ad.sdk.core.base.log.Logger2;
 
 import android.view.View;
 

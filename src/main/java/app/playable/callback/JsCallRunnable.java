@@ -1,5 +1,7 @@
 package app.playable.callback;
 
+import ad.sdk.lib.ads.playable.PlayableHost;
+
 import android.os.Build;
 
 public class JsCallRunnable implements Runnable {

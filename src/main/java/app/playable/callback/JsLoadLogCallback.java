@@ -1,5 +1,7 @@
 package app.playable.callback;
 
+import ad.sdk.lib.ads.playable.PlayableHost;
+
 import android.webkit.ValueCallback;
 
 public class JsLoadLogCallback implements ValueCallback {

@@ -1,5 +1,7 @@
 package app.playable.callback;
 
+import ad.sdk.lib.ads.playable.PlayableHost;
+
 import java.util.TimerTask;
 
 public class ScheduledCallTask extends TimerTask {
