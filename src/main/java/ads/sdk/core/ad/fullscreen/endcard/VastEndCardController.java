@@ -122,7 +122,7 @@ public class VastEndCardController {
                 if (html.startsWith("http")) {
                     webView.O000000o(html);
                 } else {
-                    webView.setDefaultTextEncodingName("UTF -8");
+                    webView.setDefaultTextEncodingName("UTF-8");
                     webView.O000000o(null, html, "text/html", "UTF-8", null);
                 }
             }
@@ -193,7 +193,7 @@ public class VastEndCardController {
         // When the image is wider than the screen it keeps screen width. Example: 1080x1920
         // screen, 1920x1080 image gives 1080 wide and ceil(607.5) = 608 high.
         if (imgRatio <= screenRatio) {
-            imgW = (int) Math.ceil(screenW * imgRatio);
+            imgW = (int) Math.ceil(screenH * imgRatio);
         } else {
             imgH = (int) Math.ceil(screenW / imgRatio);
         }

@@ -1,0 +1,5 @@
+package ads.sdk.core.base.image;
+
+public enum ImageType {
+    BITMAP
+}
