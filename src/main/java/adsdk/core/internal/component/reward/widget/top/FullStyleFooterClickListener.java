@@ -1,6 +1,6 @@
 package adsdk.core.internal.component.reward.widget.top;
 
-import adsdk.core.internal.base.util.ResourceHelper;
+import ads.sdk.core.base.util.ResourceHelper;
 
 import android.view.View;
 
