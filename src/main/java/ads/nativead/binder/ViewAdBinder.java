@@ -20,5 +20,5 @@ public interface ViewAdBinder extends ContextAdBinder {
      * @param listener 交互监听
      * @return 构建好的 View
      */
-    View create(Context context, CacheableAd ad, NativeAdStyle style, AdShowListener listener);
+    View createView(Context context, CacheableAd ad, NativeAdStyle style, AdShowListener listener);
 }

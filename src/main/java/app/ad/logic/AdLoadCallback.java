@@ -31,16 +31,16 @@ public class AdLoadCallback implements AdLoadListener {
         System.currentTimeMillis() - requestTime);
 
     // Hand the ad to a waiting listener, or cache it when none is waiting.
-    AdLoadListener listener = BaseAdLogic.getTransListenerOf(loader);
+    AdLoadListener listener = loader.getTransListener();
     if (listener == null) {
       ads.util.Logger2.logDebug("mPlaceId:" + loader.placeId + "   mAdCacheList.add(ad) ad:" + ad.id());
-      BaseAdLogic.getCachedAds(loader).add(ad);
+      loader.mAdCacheList.add(ad);
       // Last load time goes back to 0 only when the ad went into the cache.
-      BaseAdLogic.setLastLoadTime(loader, 0);
+      loader.lastLoadTime = 0;
     } else {
       listener.onAdLoaded(ad);
       // The handed-over ad is kept in the fetch list rather than the cache.
-      BaseAdLogic.getFetchList(loader).add(ad);
+      loader.mFetchList.add(ad);
       ads.util.Logger2.logDebug("mPlaceId:" + loader.placeId + "   mFetchList.add(ad) ad:" + ad.id());
     }
     ads.util.Logger2.logDebug("mPlaceId：" + loader.placeId + "  聚合onAdLoad   transListener:" + listener);
@@ -53,12 +53,12 @@ public class AdLoadCallback implements AdLoadListener {
         (byte) 5, loader.placeId, code + "_" + msg, "",
         System.currentTimeMillis() - requestTime);
 
-    AdLoadListener listener = BaseAdLogic.getTransListenerOf(loader);
+    AdLoadListener listener = loader.getTransListener();
     if (listener != null) {
       listener.onError(code, msg);
     } else {
       // The load time is reset only when no listener takes the error.
-      BaseAdLogic.setLastLoadTime(loader, 0);
+      loader.lastLoadTime = 0;
     }
     ads.util.Logger2.logDebug("mPlaceId：" + loader.placeId + "  聚合onError  code:" + code + "   msg:" + msg);
   }

@@ -3,7 +3,7 @@ package app.ad.logic;
 import app.ads.core.listener.AdLoadListener;
 import app.ads.core.listener.AdShowListener;
 import app.ads.core.listener.CacheableAd;
-import app.ads.core.loader.InterstitialAdLoader;
+import ads.mediation.admob.AdMobInterstitialLoader;
 import ads.nativead.binder.FullScreenAdBinder;
 import app.ad.api.InterstitialAdShower;
 import ads.util.Logger2;
@@ -70,6 +70,6 @@ public class InterstitialLogic extends BaseAdLogic implements InterstitialAdShow
      * fields exist.
      */
     public final FullScreenAdBinder createEngine(String placeId) {
-        return new InterstitialAdLoader(placeId);
+        return new AdMobInterstitialLoader(placeId);
     }
 }

@@ -3,7 +3,7 @@ package app.ad.logic;
 import app.ads.core.listener.AdLoadListener;
 import app.ads.core.listener.AdShowListener;
 import app.ads.core.listener.CacheableAd;
-import app.ads.core.loader.NativeAdLoader;
+import ads.mediation.admob.AdMobNativeLoader;
 import ads.nativead.binder.ViewAdBinder;
 import app.ad.api.NativeAdShower;
 import ads.nativead.style.api.NativeAdStyle;
@@ -79,7 +79,7 @@ public class NativeLogic extends BaseAdLogic implements NativeAdShower {
      */
     public final ViewAdBinder createProvider(String placeId) {
 
-        return new NativeAdLoader(placeId);
+        return new AdMobNativeLoader(placeId);
 
     }
 

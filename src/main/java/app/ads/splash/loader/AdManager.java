@@ -42,11 +42,11 @@ public class AdManager {
     public void initSdk(Context context) {
         ensureInit();
         if (sState == 2) {
-            AdManagers.getAppOpenAdManager().preload( context, AdPositionIds.INSTANCE.getSplashAppOpenId() );
+            AdManagers.getAppOpenManager().preloadAd( context, AdPositionIds.INSTANCE.getSplashAppOpenId() );
         } else {
-            AdManagers.getInterstitialAdManager().preload( context, AdPositionIds.INSTANCE.getSplashInterstitialId() );
+            AdManagers.getInterstitialManager().preloadAd( context, AdPositionIds.INSTANCE.getSplashInterstitialId() );
         }
-        AdManagers.getNativeAdManager().preload( context, AdPositionIds.INSTANCE.getBackupNativeId() );
+        AdManagers.getNativeManager().preloadAd( context, AdPositionIds.INSTANCE.getBackupNativeId() );
     }
 
     public static Handler getHandler(AdManager mgr) { return mgr.handler; }
@@ -84,9 +84,9 @@ public class AdManager {
 
         CacheableAd adObject;
         if (sState == 2) {
-            adObject = AdManagers.getAppOpenAdManager().load( activity, AdPositionIds.INSTANCE.getSplashAppOpenId(), listener );
+            adObject = AdManagers.getAppOpenManager().fetchAd( activity, AdPositionIds.INSTANCE.getSplashAppOpenId(), listener );
         } else {
-            adObject = AdManagers.getInterstitialAdManager().load( activity, AdPositionIds.INSTANCE.getSplashInterstitialId(), listener );
+            adObject = AdManagers.getInterstitialManager().fetchAd( activity, AdPositionIds.INSTANCE.getSplashInterstitialId(), listener );
         }
 
         if (adObject != null) {
@@ -134,14 +134,14 @@ public class AdManager {
         TimedAdListener listener = new TimedAdListener(this, callback, showNow, activity);
 
         if (sState == 2) {
-            AdManagers.getAppOpenAdManager().show( activity, adObject, listener );
+            AdManagers.getAppOpenManager().showAd( activity, adObject, listener );
         } else {
-            AdManagers.getInterstitialAdManager().show( activity, adObject, listener );
+            AdManagers.getInterstitialManager().showAd( activity, adObject, listener );
         }
     }
 
     public final void loadSplash(Activity activity, boolean showNow, AdLoadCallback callback) {
-        CacheableAd adObject = AdManagers.getNativeAdManager().load( activity, AdPositionIds.INSTANCE.getBackupNativeId(), null );
+        CacheableAd adObject = AdManagers.getNativeManager().fetchAd( activity, AdPositionIds.INSTANCE.getBackupNativeId(), null );
 
         if (adObject != null) {
             logWithVersion(activity, Strings.decode(""));
@@ -157,7 +157,7 @@ public class AdManager {
                 logWithVersion(activity, Strings.decode(""));
             }
 
-            View view = AdManagers.getNativeAdManager().show( activity, adObject, new MediaStyle(), new OnceAdListener(this, callback, showNow, activity) );
+            View view = AdManagers.getNativeManager().createAdView( activity, adObject, new MediaStyle(), new OnceAdListener(this, callback, showNow, activity) );
 
             if (view != null) {
                 LogUtils.debug(TAG, Strings.decode(""));

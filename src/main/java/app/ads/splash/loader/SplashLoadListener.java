@@ -5,7 +5,7 @@ import app.ads.core.listener.CacheableAd;
 
 import android.app.Activity;
 
-public class SplashLoadListener implements app.sdk.ads.listener.AdLoadListener {
+public class SplashLoadListener implements app.ads.core.listener.AdLoadListener {
 
     public final AdManager manager;
     public final Activity activity;
