@@ -1,6 +1,10 @@
 // Stand-in for Pangle SDK: the manager the SDK entry hands out.
 package com.bytedance.sdk.openadsdk;
 
+import android.content.Context;
+
+import ad.reward.view.AdLoader;
+
 public class TTAdManager {
     public int debugLog;
 
@@ -8,7 +12,7 @@ public class TTAdManager {
         return debugLog;
     }
 
-    public String getSDKVersion() {
-        return "0.0.0";
+    public TTAdNative createAdNative(Context context) {
+        return new AdLoader(context);
     }
 }

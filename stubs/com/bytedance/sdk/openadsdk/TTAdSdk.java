@@ -2,6 +2,8 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+
+import ad.reward.view.AdRuntime;
 import android.text.TextUtils;
 
 public class TTAdSdk {
@@ -19,6 +21,7 @@ public class TTAdSdk {
     public static void init(Context ctx, TTAdConfig cfg, InitCallback callback) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
         config = cfg;
+        AdRuntime.initContext(context);
         initSuccess = cfg != null && !TextUtils.isEmpty(cfg.getAppId());
         if (callback == null) return;
         if (initSuccess) {

@@ -42,7 +42,7 @@ public class AdRuntime {
     public static volatile Dispatcher<AdEvent> eventDispatcher;
     public static volatile Dispatcher<StatsEvent> eventLogger;
     public static volatile Dispatcher<StatsEvent> batchStatsDispatcher;
-    public static volatile Manager<AdEvent> PTLManager;
+    public static volatile q PTLManager;
     public static volatile CacheManager cacheManager;
     public static volatile NetworkManager networkManager;
     public static volatile ConfigHolder configHolder;
@@ -118,7 +118,7 @@ public class AdRuntime {
         return eventLogger;
     }
 
-    public static Manager<AdEvent> getAdManager() {
+    public static q getAdManager() {
         if (PTLManager == null) {
             synchronized (AdRuntime.class) {
                 if (PTLManager == null) {

@@ -2,11 +2,19 @@
 package com.bytedance.sdk.openadsdk.core;
 
 import ad.reward.view.Manager;
+import ad.sdk.impl.business.core.CleanDelayTask;
+import ad.sdk.impl.business.core.WebsiteOpenClickListener.AdGroup;
 import adsdk.core.base.stats.event.AdEvent;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-public class q implements Manager<AdEvent> {
+import com.bytedance.sdk.openadsdk.AdSlot;
+
+import org.json.JSONObject;
+
+public class q implements Manager<AdEvent>, CleanDelayTask {
     public final Context context;
 
     public q(Context context) {
@@ -15,6 +23,34 @@ public class q implements Manager<AdEvent> {
 
     public static Context O000000o(q core) {
         return core.context;
+    }
+
+    public final JSONObject request(AdSlot slot, int adType) throws Exception {
+        JSONObject req = new JSONObject();
+        req.put("rit", slot.getCodeId());
+        req.put("ad_type", adType);
+        req.put("ad_count", slot.getAdCount());
+        return new JSONObject(AdServer.answer(context, req.toString()));
+    }
+
+    // the answer is handed back on the main thread
+    @Override
+    public void requestAd(AdSlot slot, Object session, int adType, ResponseCallback callback) {
+        Handler main = new Handler(Looper.getMainLooper());
+        JSONObject response;
+        try {
+            response = request(slot, adType);
+        } catch (Throwable t) {
+            main.post(() -> callback.onError(-2, String.valueOf(t.getMessage())));
+            return;
+        }
+        int status = response.optInt("status_code");
+        if (status != 20000) {
+            main.post(() -> callback.onError(status, response.optString("message")));
+            return;
+        }
+        AdGroup group = AdGroup.fromJson(response);
+        main.post(() -> callback.onResponse(group));
     }
 
     // reward verification result

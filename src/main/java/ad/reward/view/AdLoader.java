@@ -1,0 +1,60 @@
+package ad.reward.view;
+
+import adsdk.open.ad.reward.view.listener.InteractionLoadListener;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** The SDK's native entry: each load runs as a task on the SDK's worker thread. */
+public class AdLoader implements TTAdNative {
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final Context context;
+
+    public AdLoader(Context context) {
+        this.context = context != null ? context : AdRuntime.getAppContext();
+    }
+
+    public static Context getContext(AdLoader host) {
+        return host.context;
+    }
+
+    /** A load before the SDK is initialised is refused through the listener. */
+    public static boolean shouldSkip(AdLoader host, TTAdNative.InteractionAdListener listener) {
+        if (TTAdSdk.isInitSuccess()) return false;
+        if (listener != null) listener.onError(4000, "sdk is not initialized");
+        return true;
+    }
+
+    public static void validateSlot(AdLoader host, AdSlot slot) {
+        if (slot == null || TextUtils.isEmpty(slot.getCodeId())) {
+            throw new IllegalArgumentException("ad slot or its code id is empty");
+        }
+    }
+
+    @Override
+    public void loadInteractionAd(AdSlot slot, InteractionAdListener listener) {
+        executor.execute(new InteractionAdLoadTask(this, "loadInteractionAd", new InteractionLoadListener(listener), slot));
+    }
+
+    @Override
+    public void loadNativeAd(AdSlot slot, NativeAdListener listener) {
+        listener.onError(-8, "native component is not in this build");
+    }
+
+    @Override
+    public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        listener.onError(-8, "express component is not in this build");
+    }
+
+    @Override
+    public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+        listener.onError(-8, "reward component is not in this build");
+    }
+}

@@ -1,0 +1,5 @@
+package ad.sdk.impl.base.image;
+
+public enum ImageType {
+    BITMAP
+}
