@@ -1,6 +1,6 @@
 package app.sdk.cache;
 
-import com.ironsource.sdk.h.b$1;
+import com.ironsource.sdk.callback.b$1;
 
 import org.json.JSONException;
 import org.json.JSONObject;
