@@ -615,6 +615,13 @@ public class x extends WebView implements Controller {
             this$0.O00000o0(new ShowToastTask(this$0, title, message));
         }
 
+        // Needs an activity, handed in by enterForeground.
+        @JavascriptInterface
+        public void showAlert(String title, String message) {
+            this$0.O00000o0(() -> new android.app.AlertDialog.Builder(this$0.O000Oo0o.a()).setTitle(title).setMessage(message)
+                    .setPositiveButton("OK", new app.sdk.dialog.DismissClickListener()).show());
+        }
+
         @JavascriptInterface
         public void requestAudioFocus(boolean take) {
             AudioManager audio = (AudioManager) this$0.getContext().getSystemService(Context.AUDIO_SERVICE);
