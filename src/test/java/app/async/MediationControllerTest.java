@@ -265,7 +265,7 @@ public class MediationControllerTest {
         g missing = start(Uri.fromFile(new File(app.getCacheDir(), "absent.html")).toString());
         waitFor(() -> g.O000000o(missing) instanceof com.ironsource.sdk.controller.p);
         assertTrue(((com.ironsource.sdk.controller.p) g.O000000o(missing)).O00000Oo.startsWith("controller html - failed to download - "));
-        g remote = start("http://203.0.113.5/controller.html");
+        g remote = start("https://controller.invalid/controller.html");
         waitFor(() -> g.O000000o(remote) instanceof com.ironsource.sdk.controller.p);
         assertEquals("controller html - failed to download - only local sources can be fetched",
                 ((com.ironsource.sdk.controller.p) g.O000000o(remote)).O00000Oo);
@@ -300,6 +300,10 @@ public class MediationControllerTest {
         idle();
         assertEquals("pingReceived({\"n\":1});", lastScript(manager));
         assertNull(shadowOf(web).getJavascriptInterface("GenerateTokenForMessaging"));
+        web.O0000OoO = Boolean.FALSE;
+        web.d("wifi");
+        idle();
+        assertEquals("javascript:deviceStatusChanged({\"connectionType\":\"wifi\"});", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
