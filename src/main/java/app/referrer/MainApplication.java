@@ -3,7 +3,9 @@ package app.referrer;
 import android.content.Context;
 
 import app.context.ContextHolder;
+import app.cloud.config.CloudConfigManager;
 import app.core.BaseApplication2;
+import app.util.LogUtils;
 import com.special.base.application.BaseApplication;
 
 public class MainApplication extends BaseApplication2 {
@@ -25,5 +27,11 @@ public class MainApplication extends BaseApplication2 {
         BaseApplication.setContext(this);
         ContextHolder.Companion.setAppContext(this);
         super.onCreate();
+        try {
+            CloudConfigManager.getInstance().init();
+        } catch (NullPointerException e) {
+            // The alarm service's name is a hidden string: the fetch ran, the 2-hour alarm is not set
+            LogUtils.error("MainApplication", String.valueOf(e.getMessage()));
+        }
     }
 }
