@@ -12,18 +12,18 @@ import android.os.Bundle
  */
 open class TrackedActivity : O0000o0O() {
     override fun onCreate(savedInstanceState: Bundle?) {
-        ListenerHub.register(this)
-        OrientationFixer.fix(this)
+        ListenerHub.dispatch(this)
+        OrientationFixer.fixOrientation(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onPause() {
         super.onPause()
-        BaseApplication.app().tracker().onPause(this)
+        BaseApplication.app().tracker.onActivityDestroyed(this)
     }
 
     override fun onResume() {
         super.onResume()
-        BaseApplication.app().tracker().onResume(this)
+        BaseApplication.app().tracker.onActivityCreated(this)
     }
 }

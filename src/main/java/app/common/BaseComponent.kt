@@ -12,6 +12,6 @@ import app.tracker.TrackerListener
  */
 @SuppressLint("Registered")
 abstract class BaseComponent(component: ActivityHost) : ActivityDelegate(component), Marker {
-    val appComponent: TrackerListener = BaseApplication2.get().trackerListener
-    val scheduler: Scheduler = BaseApplication2.get().scheduler
+    val appComponent: TrackerListener = BaseApplication2.instance.tracker
+    val scheduler: Scheduler = BaseApplication2.instance.scheduler
 }

@@ -34,7 +34,7 @@ fun View.setOnClick(listener: ((v: View) -> Unit)?){
 }
 
 fun getStringById(id: Int): String {
-    return BaseApplication2.get().getResources().getString(id)
+    return BaseApplication2.instance.getResources().getString(id)
 }
 
 fun dpToPx(dp: Int): Int {
@@ -42,7 +42,7 @@ fun dpToPx(dp: Int): Int {
     // A density below 0.01 counts as not yet looked up. The product is truncated: 10dp at 2.75
     // gives 27.
     if (ret < 0.01) {
-        val wm: WindowManager = BaseApplication2.get().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val wm: WindowManager = BaseApplication2.instance.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val displayMetrics = DisplayMetrics()
         wm.defaultDisplay.getMetrics(displayMetrics)
         ret = displayMetrics.density
@@ -56,7 +56,7 @@ fun dpToPx(dp: Int): Int {
 var density = 0f
 
 fun createColorDrawable(@ColorRes colorId: Int): Drawable {
-    return ColorDrawable(BaseApplication2.get().getResources().getColor(colorId))
+    return ColorDrawable(BaseApplication2.instance.getResources().getColor(colorId))
 }
 
 fun Int.hasFlags(mask: Int): Boolean {

@@ -48,6 +48,8 @@ abstract class ActivityDelegate(private val component: ActivityHost) {
         return component.findViewById(id)
     }
 
+    val host: O0000o0O get() = component.activity
+
     protected fun getActivity(): O0000o0O {
         return component.activity
     }

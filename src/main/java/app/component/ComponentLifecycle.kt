@@ -1,6 +1,6 @@
 package app.component
 
-import O00000o0.O0000oO0.O0000Ooo
+import androidx.lifecycle.LifecycleOwner as O0000Ooo
 
 /**
  * Implementers must define all six callbacks; none has a default body.

@@ -73,7 +73,7 @@ object ChannelUtil {
     fun getChannel(): Int {
         if (cachedChannel.toInt() != -1) return cachedChannel.toInt()
         try {
-            val context = ContextHolder.getAppContext()!!
+            val context = ContextHolder.appContext!!
             val appInfo = context.packageManager.getApplicationInfo(
                 context.packageName,
                 PackageManager.GET_META_DATA

@@ -1,9 +1,9 @@
 package app.image;
 
-import O00000o.O0000Oo0.O000000o.O00000Oo_2;
-import O00000o.O0000Oo0.O000000o.O00000o0.O00000Oo.O0000oO;
-import O00000o.O0000Oo0.O000000o.O0000O0o.O000000o_2;
-import O00000o.O0000Oo0.O000000o.O0000O0o.O0000O0o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -11,19 +11,19 @@ import android.widget.ImageView;
 public class ImageLoader {
 
     public static void load(Context context, Object load, ImageView imageView) {
-        O00000Oo_2.O00000o(context).O000000o(load).O000000o(imageView);
+        Glide.with(context).load(load).into(imageView);
     }
 
     public static void load(Context context, Object load, ImageView imageView, int placeholderId, int errorId) {
-        O000000o_2<O0000O0o_2> options = new O0000O0o_2();
-        options.O00000o0(placeholderId);
-        options.O000000o(errorId);
-        O00000Oo_2.O00000o(context).O000000o(load).O000000o(options).O000000o(imageView);
+        BaseRequestOptions<RequestOptions> options = new RequestOptions();
+        options.placeholder(placeholderId);
+        options.error(errorId);
+        Glide.with(context).load(load).apply(options).into(imageView);
     }
 
     public static void load(Context context, int load, ImageView imageView) {
-        O00000Oo_2.O00000o(context).O000000o(imageView);
-        O00000Oo_2.O00000o(context).O000000o(load).O000000o(true).O000000o(O0000oO.O00000Oo).O000000o(imageView);
+        Glide.with(context).clear(imageView);
+        Glide.with(context).load(load).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
     }
 
 }

@@ -1,21 +1,21 @@
 package app.permission;
 
-import lib.compat.content.ContextHelper;
-import lib.ui.host.ActivityPermissionSource;
-import lib.ui.host.FragmentPermissionSource;
+import O00000o0.O0000o0O.O000000o.O000O0Oo;
+import O00000o0.O0000o0O.O000000o.O000O0oO;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 
 public class PermissionUtil {
     public static boolean checkPermission(Context context, String permission) {
-        return ContextHelper.checkSelfPermission(context, permission) == 0;
+        return ContextCompat.checkSelfPermission(context, permission) == 0;
     }
 
-    public static PermissionBuilder createRequestFromFragment(FragmentPermissionSource source) {
+    public static PermissionBuilder createRequestFromFragment(O000O0Oo source) {
         return new PermissionBuilder(source);
     }
 
-    public static PermissionBuilder createRequest(ActivityPermissionSource source) {
+    public static PermissionBuilder createRequest(O000O0oO source) {
         return new PermissionBuilder(source);
     }
 }

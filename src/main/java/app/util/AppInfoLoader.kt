@@ -21,7 +21,7 @@ object AppInfoLoader {
         val pm = context.packageManager
         val pi = pm.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES)
         if (pi != null) {
-            val appInfo = pi.applicationInfo
+            val appInfo = pi.applicationInfo!!
             appInfo.sourceDir = path
             appInfo.publicSourceDir = path
             // On OutOfMemoryError, the values loaded so far are kept and the rest stay at their defaults
@@ -56,7 +56,7 @@ object AppInfoLoader {
         }
 
         if (pi != null) {
-            val appInfo = pi.applicationInfo
+            val appInfo = pi.applicationInfo!!
             try {
                 icon = appInfo.loadIcon(pm)
                 label = appInfo.loadLabel(pm).toString()
@@ -75,7 +75,7 @@ object AppInfoLoader {
 
         val result = ArrayList<String>()
         for (packageInfo in packages) {
-            if (packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM == 0) {
+            if (packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM == 0) {
                 // This is a user application (not a system app)
                 result.add(packageInfo.packageName ?: "")
             }

@@ -2,7 +2,7 @@ package app.util;
 
 import app.referrer.MainApplication;
 import app.referrer.Strings;
-import common.text.TextChecks;
+import android.text.TextUtils;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -52,7 +52,7 @@ public class DeviceId {
             final String secureValue = Settings.Secure.getString(wrapper.getContentResolver(),
                     Strings.decode(""));
             try {
-                if (!TextChecks.isEmpty(secureValue)
+                if (!TextUtils.isEmpty(secureValue)
                         && !Strings.decode("").equals(secureValue)) {
                     // 以该值为基础生成设备UUID
                     deviceUuid = UUID.nameUUIDFromBytes(secureValue.getBytes(Strings.decode("")));

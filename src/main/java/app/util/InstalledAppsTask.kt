@@ -13,15 +13,15 @@ internal class InstalledAppsTask(val context: Context, val callback: AppInfoLoad
 
         val pkgNames = ArrayList<String>()
         for (p in packages) {
-            val flags = p.applicationInfo.flags
+            val flags = p.applicationInfo!!.flags
             val isSystem = flags and ApplicationInfo.FLAG_SYSTEM != 0
             val isUpdatedSystem = flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP != 0
 
             if (!isSystem && !isUpdatedSystem) {
                 pkgNames.add(p.packageName ?: "")
                 val packageName = p.packageName
-                val label = p.applicationInfo.loadLabel(context.packageManager)
-                val icon = p.applicationInfo.loadIcon(context.packageManager)
+                val label = p.applicationInfo!!.loadLabel(context.packageManager)
+                val icon = p.applicationInfo!!.loadIcon(context.packageManager)
 
                 val info = AppInfo(packageName, label.toString(), icon, 0)
 

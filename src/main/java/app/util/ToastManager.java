@@ -32,7 +32,7 @@ public class ToastManager {
 
     public static void show(Context context, String msg) {
         try {
-            ToastUtils.O00000Oo(msg);
+            ToastUtils.showShort(msg);
         } catch (Exception e) {
             e.printStackTrace();
             showDelayed(context, msg, 0, Gravity.CENTER);

@@ -1,12 +1,12 @@
 package O00000o0.O00000Oo.O000000o;
 
 import O00000o0.O0000o0O.O000000o.O000O0Oo;
+import O00000o0.O0000o0O.O000000o.O000O0oO;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 /** AppCompat activity base: up navigation and fragment attachment under the names subclasses override. */
-public class O0000o0O extends AppCompatActivity {
+public class O0000o0O extends O000O0oO {
 
     public boolean O0000oO0() {
         return super.onSupportNavigateUp();

@@ -1,7 +1,7 @@
 package O00000o0.O0000o0O.O000000o;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-/** FragmentActivity base of the app's activities. */
-public class O000O0oO extends FragmentActivity {
+/** Activity base of the app's screens (an AppCompat FragmentActivity). */
+public class O000O0oO extends AppCompatActivity {
 }

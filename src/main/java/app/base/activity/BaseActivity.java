@@ -6,7 +6,6 @@ import app.referrer.StringResources;
 import app.referrer.Strings;
 import app.base.api.Consent;
 import app.net.config.state.ControllerProvider;
-import app.referrer.core.util.LanguageConfig;
 import app.util.LogUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastManager;
@@ -113,7 +112,7 @@ public abstract class BaseActivity extends AbstractActivity implements Controlle
         LogUtils.info(Strings.decode(""), Strings.decode("") + LanguageUtils.getAppLocale().getLanguage());
         LogUtils.info(Strings.decode(""), Strings.decode("") + LanguageUtils.getSystemLocale().getLanguage());
 
-        if (LanguageConfig.isFollowingSystem()) {
+        if (LanguageUtils.isFollowingSystem()) {
             super.attachBaseContext(newBase);
         } else {
             super.attachBaseContext(LanguageUtils.wrapContext(newBase));

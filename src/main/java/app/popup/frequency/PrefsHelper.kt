@@ -36,19 +36,20 @@ object PrefsHelper {
         return prefs!!
     }
 
-    fun getInt(key: String, def: Int): Int = store().getInt(key, def)
+    // Each type keeps its own slot of a key, so an int and a boolean stored under one key never clash.
+    fun getInt(key: String, def: Int): Int = store().getInt("i_$key", def)
 
-    fun putInt(key: String, value: Int) = store().edit().putInt(key, value).apply()
+    fun putInt(key: String, value: Int) = store().edit().putInt("i_$key", value).apply()
 
-    fun getLong(key: String, def: Long): Long = store().getLong(key, def)
+    fun getLong(key: String, def: Long): Long = store().getLong("l_$key", def)
 
-    fun putLong(key: String, value: Long) = store().edit().putLong(key, value).apply()
+    fun putLong(key: String, value: Long) = store().edit().putLong("l_$key", value).apply()
 
-    fun getBoolean(key: String, def: Boolean): Boolean = store().getBoolean(key, def)
+    fun getBoolean(key: String, def: Boolean): Boolean = store().getBoolean("b_$key", def)
 
-    fun putBoolean(key: String, value: Boolean) = store().edit().putBoolean(key, value).apply()
+    fun putBoolean(key: String, value: Boolean) = store().edit().putBoolean("b_$key", value).apply()
 
-    fun getString(key: String, def: String): String = store().getString(key, def) ?: def
+    fun getString(key: String, def: String): String = store().getString("s_$key", def) ?: def
 
-    fun putString(key: String, value: String?) = store().edit().putString(key, value).apply()
+    fun putString(key: String, value: String?) = store().edit().putString("s_$key", value).apply()
 }

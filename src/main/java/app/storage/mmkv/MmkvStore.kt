@@ -20,7 +20,7 @@ object MmkvStore {
     }
 
     fun backup() {
-        val backup = MMKV.initialize(ContextHolder.getAppContext())
+        val backup = MMKV.initialize(ContextHolder.appContext)
         LogUtils.logDebug(StringDecryptor.decrypt("") + backup)
         getMmkv()
     }

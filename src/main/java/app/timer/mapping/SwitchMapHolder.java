@@ -1,5 +1,7 @@
 package app.timer.mapping;
 
+import app.core.main.DebugLog.widget.gesture.GestureLockDot;
+
 // 将 GestureLockDot.State 的序号映射为 switch 分支编号
 public class SwitchMapHolder {
     public static final int[] dotStateOrdinals;

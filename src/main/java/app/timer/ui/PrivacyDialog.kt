@@ -13,7 +13,7 @@ import app.referrer.StyleRes
 import app.referrer.Strings
 import app.util.LogUtils
 import app.util.StatusBarUtils
-import app.locale.LocaleProvider
+import app.language.support.util.LanguageUtils
 import java.util.Locale
 
 class PrivacyDialog(context: Context, private val clickListener: ClickListenerBase) :
@@ -29,7 +29,7 @@ class PrivacyDialog(context: Context, private val clickListener: ClickListenerBa
     init {
         val window = window!!
         StatusBarUtils.setImmersive(window)
-        applyLocale(LocaleProvider.currentLocale())
+        applyLocale(LanguageUtils.getAppLocale())
         setContentView(LayoutRes.dialog_power)
         layoutParams = window.attributes
         layoutParams.run {
@@ -42,28 +42,28 @@ class PrivacyDialog(context: Context, private val clickListener: ClickListenerBa
         setCanceledOnTouchOutside(false)
         setOnKeyListener(DialogBackKeyListener)
 
-        agreementView = findViewById(IdRes.tv_dialogper_agreement)
-        policyView = findViewById(IdRes.tv_dialogper_policy)
-        backButton = findViewById(IdRes.btn_dialogper_back)
-        nextButton = findViewById(IdRes.btn_dialogper_next)
-        agreeCheckBox = findViewById(IdRes.tv_dialogper_checkbox)
+        agreementView = requireViewById(IdRes.tv_dialogper_agreement)
+        policyView = requireViewById(IdRes.tv_dialogper_policy)
+        backButton = requireViewById(IdRes.btn_dialogper_back)
+        nextButton = requireViewById(IdRes.btn_dialogper_next)
+        agreeCheckBox = requireViewById(IdRes.tv_dialogper_checkbox)
         policyView.setOnClickListener(clickListener)
         agreementView.setOnClickListener(clickListener)
         backButton.setOnClickListener(clickListener)
         nextButton.setOnClickListener(clickListener)
         agreeCheckBox.isChecked = true
-        val privacyTitleView: TextView = findViewById(IdRes.privacy_dialog_title)
+        val privacyTitleView: TextView = requireViewById(IdRes.privacy_dialog_title)
         privacyTitleView.text = context.resources.getString(StringResources.privacy_dialog_title)
 
-        val privacySologonView: TextView = findViewById(IdRes.privacy_dialog_sologon)
+        val privacySologonView: TextView = requireViewById(IdRes.privacy_dialog_sologon)
         privacySologonView.text = context.resources.getString(StringResources.privacy_dialog_sologon)
 
-        val agreeToView: TextView = findViewById(IdRes.agree_to)
+        val agreeToView: TextView = requireViewById(IdRes.agree_to)
         agreeToView.text = context.resources.getString(StringResources.privacy_message_1)
 
         agreementView.text = context.resources.getString(StringResources.register_name)
 
-        val andView: TextView = findViewById(IdRes.and)
+        val andView: TextView = requireViewById(IdRes.and)
         andView.text = context.resources.getString(StringResources.privacy_message_2)
 
         policyView.text = context.resources.getString(StringResources.privacy_name)
@@ -78,8 +78,8 @@ class PrivacyDialog(context: Context, private val clickListener: ClickListenerBa
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        LogUtils.info(TAG, Strings.decode("") + LocaleProvider.currentLocale().language)
-        LogUtils.info(TAG, Strings.decode("") + LocaleProvider.systemLocale().language)
+        LogUtils.info(TAG, Strings.decode("") + LanguageUtils.getAppLocale().language)
+        LogUtils.info(TAG, Strings.decode("") + LanguageUtils.getSystemLocale().language)
     }
 
     fun isAgreed() = agreeCheckBox.isChecked

@@ -1,7 +1,7 @@
 package app.ui.base;
 
 import app.ui.receiver.ConnectivityListener;
-import app.core.ui.net.receiver.NetworkUtil;
+import app.ui.receiver.NetworkUtil;
 
 public class ForwardingListener extends ConnectivityListener {
 

@@ -1,13 +1,14 @@
 package app.ui.listeners
 
 import android.app.Activity
+import com.blankj.utilcode.util.Utils
 import app.referrer.Strings
 import app.net.receiver.NotifyScheduler
 import app.popup.frequency.PrefsHelper
 import app.util.LogUtils
 import com.dalvevan.cleaner.ui.activitys.MainActivity
 
-class ActivityLifecycleCallback : O00000o.O00000oo.O000000o.O000000o.O000Oo00.O00000o0_2 {
+class ActivityLifecycleCallback : Utils.OnAppStatusChangedListener {
 
     private val activity: MainActivity
 
@@ -15,14 +16,14 @@ class ActivityLifecycleCallback : O00000o.O00000oo.O000000o.O000000o.O000Oo00.O0
         this.activity = activity
     }
 
-    override fun O000000o(activity: Activity) {
+    override fun onForeground(activity: Activity) {
         LogUtils.info(MainActivity.getTag(this.activity), Strings.decode(""))
         val prefHelper = PrefsHelper.instance
         prefHelper.ensureLoaded()
         prefHelper.putInt(Strings.decode(""), 0)
     }
 
-    override fun O00000Oo(activity: Activity) {
+    override fun onBackground(activity: Activity) {
         LogUtils.info(MainActivity.getTag(this.activity), Strings.decode(""))
         val prefHelper = PrefsHelper.instance
         prefHelper.ensureLoaded()

@@ -27,11 +27,11 @@ public class AgreementClickListener extends ClickListenerBase {
         if (view.getId() == IdRes.tv_dialogper_agreement) {
             this.args.putString(Strings.decode(""), this.activity.getString(StringResources.register_name));
             this.args.putString(Strings.decode(""), Settings2.shared.getSecondaryKey());
-            SplashActivity.startActivityFromStatic(this.activity, WebActivity.class, this.args);
+            SplashActivity.navigateTo(this.activity, WebActivity.class, this.args);
         } else if (view.getId() == IdRes.tv_dialogper_policy) {
             this.args.putString(Strings.decode(""), this.activity.getString(StringResources.privacy_name));
             this.args.putString(Strings.decode(""), Settings2.shared.getPrimaryKey());
-            SplashActivity.startActivityWithArgsFromStatic(this.activity, WebActivity.class, this.args);
+            SplashActivity.navigateToPage(this.activity, WebActivity.class, this.args);
         } else if (view.getId() == IdRes.btn_dialogper_next) {
             if (!(this.activity.permissionDialog == null || !this.activity.permissionDialog.isShowing() || this.activity.permissionDialog.isAgreed())) {
                 SplashActivity splashActivity2 = this.activity;
@@ -43,13 +43,13 @@ public class AgreementClickListener extends ClickListenerBase {
                     prefsHelper.checkInit();
                     prefsHelper.putBoolean(Strings.decode(""), false);
                 }
-                SplashActivity.hideLottie(this.activity);
+                SplashActivity.hideLottieView(this.activity);
                 if (SplashActivity.getProgressBar(this.activity) != null) {
                     SplashActivity.getProgressBar(this.activity).startProgress();
                 }
                 SplashActivity.getMainHandler(this.activity).postDelayed(new StartRunnable(this), 200);
-                this.activity.getPresenter().initAfterConsent();
-                this.activity.getPresenter().startLoading();
+                this.activity.splashPresenter.initAfterConsent();
+                this.activity.splashPresenter.startLoading();
             }
         }
     }

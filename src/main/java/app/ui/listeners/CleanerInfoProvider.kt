@@ -1,12 +1,12 @@
 package app.ui.listeners
 
-import app.loan.adapter.ActionList
+import app.net.config.WifiConfigHolder
 import kotlin.jvm.internal.Lambda
 
-object CleanerInfoProvider : Lambda<ActionList>(0), () -> ActionList {
+object CleanerInfoProvider : Lambda<WifiConfigHolder>(0), () -> WifiConfigHolder {
 
-    override fun invoke(): ActionList {
-        return ActionList()
+    override fun invoke(): WifiConfigHolder {
+        return WifiConfigHolder()
     }
 
 }

@@ -1,15 +1,15 @@
 package app.ui.listeners
 
 import androidx.viewpager2.widget.ViewPager2
-import app.clean.core.ui.adapter.HomePageAdapter
+import app.loan.adapter.ActionList
 import app.toolkit.dialog.MeFragment
 
 class PageChangeListener(
-    private val listener: HomePageAdapter
+    private val listener: ActionList
 ) : ViewPager2.OnPageChangeCallback() {
 
-    override fun O00000Oo(state: Int) {
-        super.O00000Oo(state)
+    override fun onPageScrollStateChanged(state: Int) {
+        super.onPageScrollStateChanged(state)
         when (state) {
             0 -> {
             }

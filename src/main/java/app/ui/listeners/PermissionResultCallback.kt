@@ -1,11 +1,11 @@
 package app.ui.listeners
 
 import android.os.Bundle
-import O00000o.O0000ooo.O000000o.O000000o.O00000o_2
+import app.permission.core.callback.PermissionGroupCallback
 
-object PermissionResultCallback : O00000o_2 {
+object PermissionResultCallback : PermissionGroupCallback {
 
-    override fun O000000o(
+    override fun onGroupResult(
         allGranted: Boolean,
         grantedPermissions: List<String>,
         deniedPermissions: List<String>

@@ -16,6 +16,6 @@ public class ResultCallback2 implements PermissionGroupCallback {
     @Override
     public void onGroupResult(boolean allGranted, List<String> list, List<String> list2) {
         this.activity.guideShown = allGranted;
-        SplashActivity.checkPermissionsStatic(this.activity);
+        SplashActivity.checkPermissions(this.activity);
     }
 }

@@ -30,13 +30,13 @@ public class SplashCallback implements AdLoadCallback {
 
     @Override
     public void onViewReady(View view) {
-        SplashActivity.setAdView(this.activity, view);
+        SplashActivity.showAdView(this.activity, view);
     }
 
     @Override
     public void onAdFailed(int i) {
         if (!this.activity.isFinishing()) {
-            SplashActivity.triggerNavigateNext(this.activity);
+            SplashActivity.navigateNext(this.activity);
         }
     }
 }

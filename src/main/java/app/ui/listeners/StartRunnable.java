@@ -11,6 +11,6 @@ public class StartRunnable implements Runnable {
 
     @Override
     public void run() {
-        SplashActivity.navigateByRoute(this.listener.activity);
+        SplashActivity.openRoute(this.listener.activity);
     }
 }

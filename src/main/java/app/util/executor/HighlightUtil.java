@@ -1,7 +1,7 @@
 package app.util.executor;
 
 import app.util.common.StringDecryptor;
-import lib.compat.content.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
@@ -12,7 +12,7 @@ public class HighlightUtil {
         String sampleMsg = context.getString(msgResId);
         int startMsgIndex = sampleMsg.indexOf(StringDecryptor.decrypt(""));
         SpannableStringBuilder style = new SpannableStringBuilder(sampleMsg.replace(StringDecryptor.decrypt(""), target));
-        style.setSpan(new ForegroundColorSpan(ContextHelper.getColor(context, colorResId)), startMsgIndex, target.length() + startMsgIndex, 18);
+        style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, colorResId)), startMsgIndex, target.length() + startMsgIndex, 18);
         return style;
     }
 }

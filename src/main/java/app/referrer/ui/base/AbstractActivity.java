@@ -6,6 +6,9 @@ import app.referrer.ui.scaffold.core.ScaffoldDelegate;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -71,6 +74,13 @@ public abstract class AbstractActivity extends O000O0oO {
             EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
+    }
+
+    /** Views of the inflated layout; callers look up ids their layout holds. */
+    @NonNull
+    @Override
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
     }
 
     public void openActivity(Class<?> cls) {

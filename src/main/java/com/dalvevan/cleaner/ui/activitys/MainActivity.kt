@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import app.ads.callback.RewardDislikeCloseClickListener
+import com.blankj.utilcode.util.AppUtils
 import app.ads.core.AdManagers
 import app.ads.ids.AdPositionIds
 import app.analytics.FirebaseEventLogger
@@ -32,12 +32,12 @@ import app.referrer.IdRes
 import app.referrer.LayoutRes
 import app.referrer.Strings
 import app.toolkit.dialog.BaseViewFragment
-import app.toolkit.dialog.FullRewardExpressRenderListener
+import app.toolkit.dialog.HomeFragment
 import app.toolkit.dialog.HomeFragment2
 import app.toolkit.dialog.MeFragment
 import app.toolkit.dialog.SettingsFragment
 import app.toolkit.dialog.ToolkitFragment
-import app.ui.adapter.FullRewardExpressShowTask
+import app.loan.adapter.ActionList
 import app.ui.listeners.ActivityLifecycleCallback
 import app.ui.listeners.AudioManagerProvider
 import app.ui.listeners.BackPressCallback
@@ -104,34 +104,34 @@ class MainActivity : BaseActivity(), ExtendedControllerProvider, View.OnClickLis
         }
         findViewById<ViewPager2>(IdRes.vp_content).post(DeferredMainRunnable(this))
 
-        RewardDislikeCloseClickListener.register(eventListener)
+        AppUtils.registerAppStatusChangedListener(eventListener)
 
         reportLaunch()
 
-        AdManagers.getInterstitialInstance().load(activityContext,AdPositionIds.getResultPageInterstitialId())
-        AdManagers.getNativeInstance().load(activityContext,AdPositionIds.getSplashAppOpenId())
-        AdManagers.getNativeInstance().load(activityContext,AdPositionIds.getBackupNativeId())
+        AdManagers.getInterstitialManager().preloadAd(activityContext,AdPositionIds.resultPageInterstitialId)
+        AdManagers.getNativeManager().preloadAd(activityContext,AdPositionIds.splashAppOpenId)
+        AdManagers.getNativeManager().preloadAd(activityContext,AdPositionIds.backupNativeId)
     }
 
     private val pageStrategy: Fragment
         get() = if (ChannelUtil.isChannel107() || ChannelUtil.isChannel109() || ChannelUtil.isChannel108()) {
             HomeFragment2()
         } else {
-            FullRewardExpressRenderListener()
+            HomeFragment()
         }
 
     private fun setupViewPager() {
-        val fragmentAdapter = FullRewardExpressShowTask(this)
+        val fragmentAdapter = ActionList(this)
         findViewById<ViewPager2>(IdRes.vp_content).adapter = fragmentAdapter
         // 构建页面列表
         contentHandler = pageStrategy
-        fragmentAdapter.addPage(contentHandler)
+        fragmentAdapter.add(contentHandler)
         // 渠道101时，显示所有页面
         if (ChannelUtil.getChannel() == 101) {
             SettingsFragment().setShowLeftIcon(false)
-            fragmentAdapter.addPage(ToolkitFragment.create())
+            fragmentAdapter.add(ToolkitFragment.create())
             // 添加"我的"页面
-            fragmentAdapter.addPage(
+            fragmentAdapter.add(
                 MeFragment.factory
                     .create())
             extraTabsShown = true
@@ -190,11 +190,11 @@ class MainActivity : BaseActivity(), ExtendedControllerProvider, View.OnClickLis
     private fun requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             PermissionUtil.createRequest(this)
-                .addPermission(Strings.decode(""))
+                .build(Strings.decode(""))
                 .request(PermissionResultCallback)
         } else {
             PermissionUtil.createRequest(this)
-                .addPermission(Strings.decode(""))
+                .build(Strings.decode(""))
                 .request(PermissionResultCallback)
         }
     }
@@ -233,7 +233,7 @@ class MainActivity : BaseActivity(), ExtendedControllerProvider, View.OnClickLis
     }
 
     override fun onDestroy() {
-        RewardDislikeCloseClickListener.unregister(eventListener)
+        AppUtils.unregisterAppStatusChangedListener(eventListener)
         WifiHelper.getInstance(this).release()
         tracker.release()
         super.onDestroy()

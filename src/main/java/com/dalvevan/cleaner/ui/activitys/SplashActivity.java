@@ -1,6 +1,6 @@
 package com.dalvevan.cleaner.ui.activitys;
 
-import com.localize.core.util.LocaleUtil;
+import app.language.support.util.LanguageUtils;
 import app.cleaner.ui.ViewGroupUtils;
 import com.splashad.core.holder.impl.DefaultSplashAdHolder;
 import com.splashad.core.holder.impl.SplashAdHolder;
@@ -96,7 +96,7 @@ public class SplashActivity extends BaseActivity implements ConfigStateHolder {
     }
 
     public static void navigateToPage(SplashActivity activity, Class c, Bundle bundle) {
-        activity.navigateTo(c, bundle);
+        activity.openActivity(c, bundle);
     }
 
     public static void showAdView(SplashActivity activity, View view) {
@@ -104,7 +104,7 @@ public class SplashActivity extends BaseActivity implements ConfigStateHolder {
     }
 
     public static void navigateTo(SplashActivity activity, Class c, Bundle bundle) {
-        activity.navigateTo(c, bundle);
+        activity.openActivity(c, bundle);
     }
 
     @Override
@@ -113,10 +113,10 @@ public class SplashActivity extends BaseActivity implements ConfigStateHolder {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
-        LogUtils.debug(TAG, Strings.decode("") + LocaleUtil.getAppLocale().getLanguage());
-        LogUtils.debug(TAG, Strings.decode("") + LocaleUtil.getSystemLocale().getLanguage());
+        LogUtils.debug(TAG, Strings.decode("") + LanguageUtils.getAppLocale().getLanguage());
+        LogUtils.debug(TAG, Strings.decode("") + LanguageUtils.getSystemLocale().getLanguage());
 
         hasJumped = false;
 
@@ -147,7 +147,7 @@ public class SplashActivity extends BaseActivity implements ConfigStateHolder {
     }
 
     public final void openRoute() {
-        PermissionUtil.createRequest(this).permission(Strings.decode("")).request(new ResultCallback2(this));
+        PermissionUtil.createRequest(this).build(Strings.decode("")).request(new ResultCallback2(this));
     }
 
     public final void jumpByIntent() {
@@ -195,7 +195,7 @@ public class SplashActivity extends BaseActivity implements ConfigStateHolder {
         } else if (fromExternal) {
             jumpByIntent();
         } else {
-            navigateTo(MainActivity.class);
+            openActivity(MainActivity.class);
         }
     }
 
@@ -211,7 +211,7 @@ public class SplashActivity extends BaseActivity implements ConfigStateHolder {
 
 
     public final void loadAdRoute() {
-        SplashAdProvider service = (SplashAdProvider) ARouter.getInstance().build(Strings.decode("")).navigation();
+        SplashAdProvider service = ARouter.getInstance().navigation(SplashAdProvider.class);
         if (service != null) {
             impl = service.createHolder(this);
         } else {
@@ -250,7 +250,7 @@ public class SplashActivity extends BaseActivity implements ConfigStateHolder {
             if (null != progressBar) {
                 progressBar.startAnimation();
             }
-            AdManagers.getInstance().loadSplashAd(this, AdPositionIds.INSTANCE.getBackupNativeId());
+            AdManagers.getNativeManager().preloadAd(this, AdPositionIds.INSTANCE.getBackupNativeId());
             checkPermissions();
         }
     }
@@ -260,7 +260,7 @@ public class SplashActivity extends BaseActivity implements ConfigStateHolder {
         if (null == lottieView) {
             return;
         }
-        lottieView.O0000Oo0();
+        lottieView.cancelAnimation();
     }
 
     public final void openHomeByState() {
@@ -270,14 +270,14 @@ public class SplashActivity extends BaseActivity implements ConfigStateHolder {
         Bundle b = new Bundle();
         b.putInt(Strings.decode(""), 14);
         if (ChannelUtil.INSTANCE.isChannel107()) {
-            openPage(VirusScanActivity.class, b);
+            openActivity(VirusScanActivity.class, b);
         } else {
             if (ChannelUtil.INSTANCE.isChannel104()) {
                 b.putString(Strings.decode(""), Strings.decode(""));
             } else {
                 b.putString(Strings.decode(""), Strings.decode(""));
             }
-            openPage(IncreaseSpeedActivity.class, b);
+            openActivity(IncreaseSpeedActivity.class, b);
         }
     }
 
@@ -292,7 +292,7 @@ public class SplashActivity extends BaseActivity implements ConfigStateHolder {
             permissionDialog.dismiss();
             permissionDialog = null;
         }
-        if (lottieView != null && lottieView.O0000O0o()) {
+        if (lottieView != null && lottieView.isAnimating()) {
             lottieView.clearAnimation();
         }
 

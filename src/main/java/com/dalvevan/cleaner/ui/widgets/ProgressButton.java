@@ -3,8 +3,8 @@ package com.dalvevan.cleaner.ui.widgets;
 import app.cleaner.core.ColorRes;
 import app.cleaner.core.Styleable;
 
-import compat.view.widget.BaseButton;
-import compat.content.res.ColorResolver;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -12,7 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 
-public class ProgressButton extends BaseButton {
+public class ProgressButton extends AppCompatButton {
 
     public float cornerRadius = 15;
     public float progressMargin = 0;
@@ -42,9 +42,9 @@ public class ProgressButton extends BaseButton {
         progressDrawable = new GradientDrawable();
         buttonDrawable = new GradientDrawable();
 
-        int buttonColor = ColorResolver.resolve(context, ColorRes.color_main);
-        int progressColor = ColorResolver.resolve(context, ColorRes.color_10000000);
-        int progressBackColor = ColorResolver.resolve(context, ColorRes.color_main);
+        int buttonColor = ContextCompat.getColor(context, ColorRes.color_main);
+        int progressColor = ContextCompat.getColor(context, ColorRes.color_10000000);
+        int progressBackColor = ContextCompat.getColor(context, ColorRes.color_main);
 
         TypedArray attr = context.obtainStyledAttributes(attributeSet, Styleable.ProgressButton);
         try {
