@@ -31,10 +31,14 @@ class PermissionResult(
         for (permission in manifestPermissions) {
             if (isManifestGranted(host, permission)) granted.add(permission) else denied.add(permission)
         }
+        // As the system does, a permission the manifest does not declare is denied without asking.
+        val declared = host.packageManager.getPackageInfo(host.packageName, PackageManager.GET_PERMISSIONS)
+            .requestedPermissions.orEmpty().toSet()
+        denied.addAll(normalPermissions.filter { it !in declared })
         val ask = normalPermissions.filter {
-            ContextCompat.checkSelfPermission(host, it) != PackageManager.PERMISSION_GRANTED
+            it in declared && ContextCompat.checkSelfPermission(host, it) != PackageManager.PERMISSION_GRANTED
         }
-        granted.addAll(normalPermissions.filter { it !in ask })
+        granted.addAll(normalPermissions.filter { it in declared && it !in ask })
         if (ask.isEmpty()) {
             callback.onGroupResult(denied.isEmpty(), granted, denied)
             return
