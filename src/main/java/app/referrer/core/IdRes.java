@@ -13,4 +13,5 @@ public final class IdRes {
     public static final int tvChildSize = R.id.tvChildSize;
     public static final int tvGroupSize = R.id.tvGroupSize;
     public static final int tvGroupTitle = R.id.tvGroupTitle;
+    public static final int tv_name = R.id.tv_name;
 }
