@@ -16,6 +16,6 @@ public class EventReporter {
     }
 
     public void report(Context context, Bundle data){
-        FirebaseEventLogger.Companion.getLogger().logEventWithContext(context, placeId, data);
+        FirebaseEventLogger.Companion.getInstance().logEventWithContext(context, placeId, data);
     }
 }

@@ -13,6 +13,6 @@ public class SingleReporter {
 
     public static void reportName(Context context, String name){
         Logger2.logDebug("SingleReportHelper", "name:" + name);
-        FirebaseEventLogger.Companion.getLogger().logEventWithContext(context, name, new Bundle());
+        FirebaseEventLogger.Companion.getInstance().logEventWithContext(context, name, new Bundle());
     }
 }

@@ -8,8 +8,8 @@ interface StoreBackend {
     /**
      * Callers pass 0 as def and treat it as a missing value.
      */
-    fun getInt(key: String?, def: Int): Int
-    fun putInt(key: String?, value: Int)
-    fun getLong(key: String?, def: Long): Long
-    fun putLong(key: String?, value: Long)
+    fun getInt(key: String, def: Int): Int
+    fun putInt(key: String, value: Int)
+    fun getLong(key: String, def: Long): Long
+    fun putLong(key: String, value: Long)
 }
