@@ -4,6 +4,8 @@ import android.content.Context;
 
 import app.context.ContextHolder;
 import app.core.BaseApplication2;
+import app.storage.mmkv.MmkvStore;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.special.base.application.BaseApplication;
 
 public class MainApplication extends BaseApplication2 {
@@ -25,5 +27,7 @@ public class MainApplication extends BaseApplication2 {
         BaseApplication.setContext(this);
         ContextHolder.Companion.setAppContext(this);
         super.onCreate();
+        MmkvStore.INSTANCE.backup();
+        ARouter.init(this);
     }
 }
