@@ -45,7 +45,7 @@ public class AgreementClickListener extends ClickListenerBase {
                 }
                 SplashActivity.hideLottieView(this.activity);
                 if (SplashActivity.getProgressBar(this.activity) != null) {
-                    SplashActivity.getProgressBar(this.activity).startProgress();
+                    SplashActivity.getProgressBar(this.activity).startAnimation();
                 }
                 SplashActivity.getMainHandler(this.activity).postDelayed(new StartRunnable(this), 200);
                 this.activity.splashPresenter.initAfterConsent();
