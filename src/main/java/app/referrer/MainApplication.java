@@ -6,6 +6,8 @@ import app.context.ContextHolder;
 import app.cloud.config.CloudConfigManager;
 import app.core.BaseApplication2;
 import app.util.LogUtils;
+import app.storage.mmkv.MmkvStore;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.special.base.application.BaseApplication;
 
 public class MainApplication extends BaseApplication2 {
@@ -33,5 +35,7 @@ public class MainApplication extends BaseApplication2 {
             // The alarm service's name is a hidden string: the fetch ran, the 2-hour alarm is not set
             LogUtils.error("MainApplication", String.valueOf(e.getMessage()));
         }
+        MmkvStore.INSTANCE.backup();
+        ARouter.init(this);
     }
 }

@@ -24,7 +24,7 @@ public class SplashCallback implements AdLoadCallback {
     public void onAdReady() {
         LogUtils.debug(Strings.decode(""), Strings.decode(""));
         if (SplashActivity.getProgressBar(this.activity) != null) {
-            SplashActivity.getProgressBar(this.activity).post(() -> SplashActivity.getProgressBar(this.activity).finishProgress());
+            SplashActivity.getProgressBar(this.activity).post(() -> SplashActivity.getProgressBar(this.activity).reset());
         }
     }
 
