@@ -2,6 +2,7 @@ package app.referrer;
 
 public final class LayoutRes {
     public static final int activity_main = R.layout.activity_main;
+    public static final int dialog_download_progress = R.layout.dialog_download_progress;
     public static final int dialog_power = R.layout.dialog_power;
     public static final int toast_view = R.layout.toast_view;
 }

@@ -14,7 +14,7 @@ import app.referrer.StyleRes
 import app.referrer.Strings
 import app.util.CacheUtils
 import app.util.NumberUtils
-import app.click.PositionFilter
+import app.ui.filter.PositionFilter
 import app.event.Event
 import app.event.EventTracker
 
@@ -43,7 +43,7 @@ class DownloadProgressDialog(context: Context): Dialog(context, StyleRes.dialog)
     }
 
     override fun onClick(v: View) {
-        if (PositionFilter.isFastClick(v.id)) return
+        if (PositionFilter.isFiltered(v.id)) return
         if (v.id == IdRes.iv_download_quit) {
             EventTracker.track()
             CacheUtils.clearAppCache(MainApplication.sharedApp)

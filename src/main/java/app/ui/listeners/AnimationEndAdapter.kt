@@ -9,7 +9,7 @@ import com.dalvevan.cleaner.ui.activitys.IncreaseSpeedActivity
 class AnimationEndAdapter(private val activity: IncreaseSpeedActivity) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         val lottieAnimationView = activity.findViewById<LottieAnimationView>(IdRes.lottieView)
-        lottieAnimationView?.O0000Oo()
+        lottieAnimationView?.removeAllAnimatorListeners()
         if (!activity.isDestroyed) {
             IncreaseSpeedActivity.goToResultPage(activity)
         }

@@ -1,9 +1,10 @@
 package app.ui.listeners
 
 import apps.AppLoadTask
+import com.dalvevan.cleaner.ui.activitys.OneCleanActivity
 
 class CacheCheckTask(
-    val holder: CleanTaskHolder
+    val holder: CleanTimerTask2
 ) : Runnable {
 
     override fun run() {

@@ -12,7 +12,7 @@ import app.referrer.StringResources
 import app.referrer.Strings
 import apps.AppInfo
 import apps.AppLoadTask
-import app.common.ext.dpToPx
+import app.common.dpToPx
 import app.config.InflaterFlags
 import app.popup.frequency.MemoryEstimator
 import app.junk.clean.adapter.ItemGroup
@@ -41,13 +41,13 @@ class CleanScanListener(val holder: CacheCheckTask) : AppLoadTask.LoadCallback {
         if (list != null) {
             OneCleanActivity.setAutoClean(holder.holder.activity, true)
             if (holder.holder.progressState.element == 0){
-                val whiteList = LockPrefs.instance.getLockedApps(holder.holder.activity.applicationContext)
+                val whiteList = LockPrefs.getLockedApps(holder.holder.activity.applicationContext)
                 for (appInfo in list){
                     val itemInfo = ItemGroup.ItemInfo()
                     if (whiteList.contains(appInfo.packageName)){
                         itemInfo.title = appInfo.tag
                         itemInfo.payload = appInfo.icon
-                        itemInfo.time = appInfo.installTime
+                        itemInfo.time = appInfo.size
                         itemInfo.url = appInfo.label
                         itemInfo.iconUrl = appInfo.packageName
                         itemInfo.subtitle = holder.holder.activity.getString(StringResources.whitelist)
@@ -55,7 +55,7 @@ class CleanScanListener(val holder: CacheCheckTask) : AppLoadTask.LoadCallback {
                     }else{
                         itemInfo.title = appInfo.tag
                         itemInfo.payload = appInfo.icon
-                        itemInfo.time = appInfo.installTime
+                        itemInfo.time = appInfo.size
                         itemInfo.url = appInfo.label
                         itemInfo.iconUrl = appInfo.packageName
                         itemInfo.subtitle = holder.holder.activity.getString(StringResources.recommended_cleaning)
@@ -107,7 +107,7 @@ class CleanScanListener(val holder: CacheCheckTask) : AppLoadTask.LoadCallback {
                                 append(fileSize.numberPart.toString() + fileSize.textSuffix)
                                 setColor(ContextCompat.getColor(OneCleanActivity.getContext(holder.holder.activity), ColorRes.color_FDEB98))
                                 applyStyle()
-                                setSize(30.dpToPx())
+                                setSize(dpToPx(30))
                             }
                         holder.holder.activity.findViewById<TextView>(IdRes.tvClean).text = span.build()
                     }
@@ -123,7 +123,7 @@ class CleanScanListener(val holder: CacheCheckTask) : AppLoadTask.LoadCallback {
                             append(fileSize.numberPart.toString() + fileSize.textSuffix)
                             setColor(ContextCompat.getColor(OneCleanActivity.getContext(holder.holder.activity), ColorRes.color_FDEB98))
                             applyStyle()
-                            setSize(30.dpToPx())
+                            setSize(dpToPx(30))
                         }
                         holder.holder.activity.findViewById<TextView>(IdRes.tvClean).text = span.build()
                     }

@@ -9,6 +9,7 @@ import android.os.Looper
 import com.dalvevan.cleaner.ui.widgets.ProgressButton
 
 import app.junk.clean.adapter.ItemGroup
+import com.dalvevan.cleaner.ui.activitys.OneCleanActivity
 
 /**
  * 清理任务状态更新
@@ -68,7 +69,7 @@ class CleanStatusUpdater(val task: CleanTimerTask) : Runnable {
                     .postDelayed(OneCleanEndAnimationTask(this), 4500)
             }
             for (j in 0 until OneCleanActivity.getGroups(task.activity)[task.task.element].children.size) {
-                if (OneCleanActivity.getGroups(task.activity)[task.task.element].children[j].isSelected) {
+                if (OneCleanActivity.getGroups(task.activity)[task.task.element].children[j].selected) {
                     selectedItem = j
                     item = OneCleanActivity.getGroups(task.activity)[task.task.element].children[j]
                     break

@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import com.dalvevan.cleaner.ui.activitys.OneCleanActivity
 import kotlin.jvm.internal.Ref
 
 import java.util.TimerTask

@@ -1,12 +1,13 @@
 package app.ui.listeners
 
 import app.referrer.Strings
+import com.dalvevan.cleaner.ui.activitys.OneCleanActivity
 
 import java.io.File
 
 class DeleteFilesTask(
     private val activity: OneCleanActivity,
-    private val paths: MutableList<String>
+    private val paths: List<String>
 ) : Runnable {
     override fun run() {
         for (path in paths) {

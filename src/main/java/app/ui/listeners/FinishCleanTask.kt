@@ -1,10 +1,12 @@
 package app.ui.listeners
 
+import com.dalvevan.cleaner.ui.activitys.OneCleanActivity
+
 class FinishCleanTask(
     private val callback: CleanScanListener
 ) : Runnable {
     override fun run() {
-        OneCleanActivity.invokeStartCleaning(callback.owner.holder.activity)
+        OneCleanActivity.invokeStartCleaning(callback.holder.holder.activity)
     }
 
 }

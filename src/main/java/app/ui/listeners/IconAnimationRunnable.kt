@@ -22,9 +22,9 @@ class IconAnimationRunnable(private val task: IconSwitchTask) : Runnable {
             if (task.activity.findViewById<LottieAnimationView>(IdRes.lottieView) != null) {
                 val lottieAnimationView =
                     task.activity.findViewById<LottieAnimationView>(IdRes.lottieView)
-                if (lottieAnimationView.O0000O0o()) {
+                if (lottieAnimationView.isAnimating) {
                     task.activity.findViewById<LottieAnimationView>(IdRes.lottieView)
-                        .O00000o()
+                        .cancelAnimation()
                 }
             }
             IncreaseSpeedActivity.refreshIconList(task.activity)

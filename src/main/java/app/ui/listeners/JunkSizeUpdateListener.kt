@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 
 import android.animation.ValueAnimator
 import android.widget.TextView
+import com.dalvevan.cleaner.ui.activitys.OneCleanActivity
 
 class JunkSizeUpdateListener(
     private val activity: OneCleanActivity
@@ -18,7 +19,7 @@ class JunkSizeUpdateListener(
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val animatedValue = animation.animatedValue as Float
-        val textView = FileSizeUtils.formatFileSize(animatedValue.toLong() * 1024, true)
+        val textView = FileSizeUtils.formatFileSize((animatedValue.toLong() * 1024).toFloat(), true)
         val textArray = textView.split(" ")
         val type = OneCleanActivity.getType(activity)
         val hashCode = type.hashCode()

@@ -12,13 +12,13 @@ class LottieAnimatorListener(private val activity: IncreaseSpeedActivity) : Anim
 
     override fun onAnimationEnd(animation: Animator) {
         val lottieAnimationView = activity.findViewById<LottieAnimationView>(IdRes.lottieView)
-        lottieAnimationView?.O0000Oo()
+        lottieAnimationView?.removeAllAnimatorListeners()
         IncreaseSpeedActivity.goToResultPage(activity)
     }
 
     override fun onAnimationCancel(animation: Animator) {
         val lottieAnimationView = activity.findViewById<LottieAnimationView>(IdRes.lottieView)
-        lottieAnimationView?.O0000Oo()
+        lottieAnimationView?.removeAllAnimatorListeners()
     }
 
     override fun onAnimationRepeat(animation: Animator) {

@@ -7,7 +7,7 @@ import com.dalvevan.cleaner.ui.activitys.PrivacyCleanActivity
 class LottieHideTask(val task: CleanupTimerTask) : Runnable {
 
     override fun run() {
-        if (task.activity.findViewById<LottieAnimationView>(IdRes.lottieView).O0000O0o()) {
+        if (task.activity.findViewById<LottieAnimationView>(IdRes.lottieView).isAnimating) {
             task.activity.findViewById<LottieAnimationView>(IdRes.lottieView).clearAnimation()
         }
         PrivacyCleanActivity.getCleanTimer(task.activity)?.cancel()

@@ -9,7 +9,7 @@ import com.dalvevan.cleaner.ui.activitys.PrivacyCleanActivity
 class PrivacyAnimationListener(val activity: PrivacyCleanActivity) : AnimatorListenerAdapter() {
 
     override fun onAnimationEnd(animation: Animator) {
-        activity.findViewById<LottieAnimationView>(IdRes.lottieView)?.O0000Oo()
+        activity.findViewById<LottieAnimationView>(IdRes.lottieView)?.removeAllAnimatorListeners()
         if (!activity.isDestroyed) {
             PrivacyCleanActivity.callGoToResultPage(activity)
         }

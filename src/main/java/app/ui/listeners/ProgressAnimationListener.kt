@@ -1,6 +1,7 @@
 package app.ui.listeners
 
 import android.animation.ValueAnimator
+import com.dalvevan.cleaner.ui.activitys.OneCleanActivity
 
 class ProgressAnimationListener(private val owner: OneCleanEndAnimationTask) :
     ValueAnimator.AnimatorUpdateListener {

@@ -4,6 +4,7 @@ import app.junk.clean.adapter.ItemGroup
 
 import android.view.View
 import android.view.animation.Animation
+import com.dalvevan.cleaner.ui.activitys.OneCleanActivity
 
 class RemoveItemAnimationListener(
     private val activity: OneCleanActivity,
@@ -22,7 +23,7 @@ class RemoveItemAnimationListener(
         // Animate the next selected child; when none is left, auto clean goes on
         var isEnd = true
         for (i in 0 until OneCleanActivity.getGroups(activity)[groupIndex].children.size) {
-            if (OneCleanActivity.getGroups(activity)[groupIndex].children[i].isSelected) {
+            if (OneCleanActivity.getGroups(activity)[groupIndex].children[i].selected) {
                 OneCleanActivity.invokeAnimateRemoveChild(activity, groupIndex, i,
                     OneCleanActivity.getGroups(activity)[groupIndex].children[i], childIndex)
                 isEnd = false

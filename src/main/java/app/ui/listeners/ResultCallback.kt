@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Ref
 class ResultCallback(val activity: ResultPageActivity, val state: Ref.BooleanRef) : AdShowListener {
 
     override fun onAdShown() {
-        SingleReporter.reportName(activity.resultScene,if (ResultPageActivity.isFinalResultOf(activity)) Strings.decode("") else Strings.decode(""))
+        SingleReporter.reportName(activity,if (ResultPageActivity.isFinalResultOf(activity)) Strings.decode("") else Strings.decode(""))
     }
 
     override fun onAdClosed() {
-        SingleReporter.reportName(activity.resultScene,if (ResultPageActivity.isFinalResultOf(activity)) Strings.decode("") else Strings.decode(""))
+        SingleReporter.reportName(activity,if (ResultPageActivity.isFinalResultOf(activity)) Strings.decode("") else Strings.decode(""))
         if (!state.element) {
             state.element = true
-            SingleReporter.reportName(activity.resultScene,if (ResultPageActivity.isFinalResultOf(activity)) Strings.decode("") else Strings.decode(""))
+            SingleReporter.reportName(activity,if (ResultPageActivity.isFinalResultOf(activity)) Strings.decode("") else Strings.decode(""))
         }
     }
 

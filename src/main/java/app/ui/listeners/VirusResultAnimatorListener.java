@@ -23,8 +23,8 @@ public class VirusResultAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        VirusResultActivity.getAnimationView(this.activity).stopAnimation();
+        this.activity.animationView.cancelAnimation();
         LogUtils.debug(Strings.decode(""), Strings.decode(""));
-        VirusResultActivity.launchResultPage(this.activity);
+        this.activity.openResultPage();
     }
 }

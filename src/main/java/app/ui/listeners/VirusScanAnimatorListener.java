@@ -4,7 +4,7 @@ import app.referrer.Strings;
 import app.popup.frequency.PrefsHelper;
 import app.util.LogUtils;
 import app.scan.engine.model.ScanResult2;
-import app.tools.android.pkg.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -26,18 +26,18 @@ public class VirusScanAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationCancel(Animator animator) {
         super.onAnimationCancel(animator);
         LogUtils.debug(VirusScanActivity.getTag(), Strings.decode(""));
-        VirusScanActivity.setScanCompleted(this.activity, true);
+        VirusScanActivity.setScanComplete(this.activity, true);
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
         LogUtils.debug(VirusScanActivity.getTag(), Strings.decode(""));
-        if (!VirusScanActivity.isScanCompleted(this.activity)) {
+        if (!VirusScanActivity.isScanComplete(this.activity)) {
             PrefsHelper prefsHelper = PrefsHelper.INSTANCE;
             prefsHelper.checkInit();
             List list = (List) VirusScanActivity.getGson(this.activity).fromJson(prefsHelper.getString(Strings.decode(""), ""), new ScanListLoader(this).getType());
             if (list == null || list.isEmpty()) {
-                VirusScanActivity.scanList(this.activity, null);
+                VirusScanActivity.openResultPage(this.activity, null);
                 return;
             }
             ArrayList arrayList = new ArrayList();
@@ -50,7 +50,7 @@ public class VirusScanAnimatorListener extends AnimatorListenerAdapter {
                     arrayList.add(scanResult2);
                 }
             }
-            VirusScanActivity.scanList(this.activity, arrayList);
+            VirusScanActivity.openResultPage(this.activity, arrayList);
         }
     }
 }

@@ -46,12 +46,12 @@ public class VirusScanCallback extends ScanCallback {
         prefsHelper.putString(Strings.decode(""), VirusScanActivity.getGson(this.activity).toJson(this.appList));
         VirusScanActivity.getProgressBar(this.activity).setProgress(100);
         long currentTimeMillis = System.currentTimeMillis() - this.startTime;
-        LogUtils.debug(VirusScanActivity.getTag(), Strings.decode("") + (VirusScanActivity.getScanDuration(this.activity) - currentTimeMillis));
+        LogUtils.debug(VirusScanActivity.getTag(), Strings.decode("") + (VirusScanActivity.getDuration(this.activity) - currentTimeMillis));
         UiThread.postOnUiThread(() -> {
             if (!this.activity.isDestroyed()) {
-                VirusScanActivity.scanList(this.activity, (ArrayList) list);
+                VirusScanActivity.openResultPage(this.activity, (ArrayList) list);
             }
-        }, currentTimeMillis > VirusScanActivity.getScanDuration(this.activity) ? 0 : VirusScanActivity.getScanDuration(this.activity) - currentTimeMillis);
+        }, currentTimeMillis > VirusScanActivity.getDuration(this.activity) ? 0 : VirusScanActivity.getDuration(this.activity) - currentTimeMillis);
     }
 
     @Override
@@ -83,12 +83,12 @@ public class VirusScanCallback extends ScanCallback {
         LogUtils.debug(VirusScanActivity.getTag(), Strings.decode("") + str2);
         VirusScanActivity.getProgressBar(this.activity).setProgress(100);
         long currentTimeMillis = System.currentTimeMillis() - this.startTime;
-        LogUtils.debug(VirusScanActivity.getTag(), Strings.decode("") + (VirusScanActivity.getScanDuration(this.activity) - currentTimeMillis));
+        LogUtils.debug(VirusScanActivity.getTag(), Strings.decode("") + (VirusScanActivity.getDuration(this.activity) - currentTimeMillis));
         UiThread.postOnUiThread(() -> {
             if (!this.activity.isDestroyed()) {
-                VirusScanActivity.scanList(this.activity, null);
+                VirusScanActivity.openResultPage(this.activity, null);
             }
-        }, currentTimeMillis > VirusScanActivity.getScanDuration(this.activity) ? 0 : VirusScanActivity.getScanDuration(this.activity) - currentTimeMillis);
+        }, currentTimeMillis > VirusScanActivity.getDuration(this.activity) ? 0 : VirusScanActivity.getDuration(this.activity) - currentTimeMillis);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.json.core.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import com.dalvevan.cleaner.ui.activitys.VirusScanActivity;
 

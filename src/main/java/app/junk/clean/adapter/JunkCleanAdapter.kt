@@ -115,13 +115,13 @@ class JunkCleanAdapter(private val context: Context, private val groups: List<It
             viewHolder = convertView.tag as GroupHolder
         }
         val group = groups[groupPosition]
-        viewHolder.titleView.text = group.groupName
-        if (group.time == 0L) {
+        viewHolder.titleView.text = group.name
+        if (group.timestamp == 0L) {
             viewHolder.sizeView.text = ""
         } else {
-            viewHolder.sizeView.text = AppScanner.formatSize(group.time)
+            viewHolder.sizeView.text = AppScanner.formatSize(group.timestamp)
         }
-        viewHolder.checkBox.isChecked = group.checked
+        viewHolder.checkBox.isChecked = group.expanded
         if (themeType == 1) {
             viewHolder.checkBox.buttonTintList = ColorStateList.valueOf(ContextCompat.getColor(context, ColorRes.color_fun_phone_booster_theme))
         } else {

@@ -95,8 +95,11 @@ object PrefsStore {
     val installTime: Long
         get() = prefs.getLong(installTimeKey, 0L)
 
-    val lastShownTime: Long
+    var lastShownTime: Long
         get() = prefs.getLong(lastShownKey, 0L)
+        set(value) {
+            prefs.putLong(lastShownKey, value)
+        }
 
     var sessionStart: Long
         get() = prefs.getLong(sessionStartKey, 0L)

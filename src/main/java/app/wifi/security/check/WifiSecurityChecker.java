@@ -114,7 +114,7 @@ public class WifiSecurityChecker {
     		String bmac = info.getBSSID(); //access point mac
     		BufferedReader bReader = null;
 			try {
-				bReader = new BufferedReader(new FileReader("/proc/net/arp")); //ARP cache table
+				bReader = new BufferedReader(new FileReader(System.getProperty("wifi.check.arp", "/proc/net/arp"))); //ARP cache table
 				String line;
 				while((line = bReader.readLine()) != null) {
 					//sample "IP address       HW type     Flags       HW address            Mask     Device"

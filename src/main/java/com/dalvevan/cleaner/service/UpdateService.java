@@ -118,19 +118,19 @@ public class UpdateService extends Service {
         mainArsIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         pendingIntent = PendingIntent.getActivity(this, 0, mainArsIntent, 0);
 
-        builder.O000000o(System.currentTimeMillis());
-        builder.O000000o(pendingIntent);
-        builder.O00000Oo(0);
-        builder.O00000o0(true);
-        builder.O000000o(64);
-        builder.O00000o0(Res.ic_launcher_logo);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setContentIntent(pendingIntent);
+        builder.setPriority(0);
+        builder.setOngoing(true);
+        builder.setDefaults(64);
+        builder.setSmallIcon(Res.ic_launcher_logo);
         rv = new RemoteViews(getPackageName(), LayoutRes.notification_item);
         rv.setImageViewResource(IdRes.image, Res.ic_launcher_logo);
         rv.setTextViewText(IdRes.notificationTitle, Strings.decode(""));
         rv.setTextViewText(IdRes.notificationPercent, Strings.decode(""));
         rv.setProgressBar(IdRes.notificationProgress, 100, 0, false);
-        builder.O00000o(Strings.decode(""));
-        notification = builder.O000000o();
+        builder.setContentTitle(Strings.decode(""));
+        notification = builder.build();
         notification.contentView = rv;
         notificationManager.notify(NOTIFICATION_ID, notification);
     }

@@ -20,7 +20,7 @@ public class AndroidDataPermissionGuideActivity extends Activity {
         rootView = findViewById(IdRes.root);
         guideAnimation = findViewById(IdRes.lav_guide);
         rootView.setOnClickListener(v -> {
-            guideAnimation.O00000o();
+            guideAnimation.cancelAnimation();
             finish();
         });
     }

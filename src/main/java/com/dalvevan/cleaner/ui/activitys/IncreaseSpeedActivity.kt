@@ -20,24 +20,24 @@ import app.referrer.Res
 import app.cleaner.core.StringCodec
 import app.referrer.StringResources
 import app.ads.ids.AdPositionIds
-import app.popup.frequency.prefs.PrefsStore
+import app.popup.frequency.PrefsHelper
 import app.cleaner.core.data.TaskRecordStore
 import app.cleaner.core.data.config.RecommendConfig
 import app.config.InflaterFlags
 import apps.AppInfo
 import app.cleaner.core.task.TaskStateManager
-import app.cleaner.core.ui.activity.AdDialogTips
-import app.cleaner.core.ui.activity.AdDisplayCallback
+import app.ui.listeners.DialogDismissListener
+import app.ui.listeners.ScanResultCallback
 import app.base.activity.BaseActivity
-import app.cleaner.core.ui.dialog.Dialogkotlin
-import app.cleaner.core.util.AdPreloader
+import app.ui.guide.AndroidDataPermissionDialog
+import app.util.AppStrings
 import app.util.AppInfoLoader
 import app.cleaner.core.util.EliminatedLogger
 import app.util.StoragePermissionUtils
 import app.common.util.time.TimeUtil
 import app.ads.core.AdManagers
-import app.sdk.ads.report.EventReporter
-import app.sdk.support.event.EventTracker
+import app.ad.report.SingleReporter
+import app.analytics.FirebaseEventLogger
 import app.device.ActivityUtil
 import com.airbnb.lottie.LottieAnimationView
 import java.util.ArrayList
@@ -52,7 +52,27 @@ import kotlin.random.Random
  */
 class IncreaseSpeedActivity : BaseActivity(), View.OnClickListener {
 
-    companion object
+    companion object {
+        fun getAdDialog(a: IncreaseSpeedActivity) = a.adDialog
+        fun openOneCleanPage(a: IncreaseSpeedActivity) = a.openOneClean()
+        fun goToResultPage(a: IncreaseSpeedActivity) = a.navigateToResult()
+        fun playResultAnimation(a: IncreaseSpeedActivity) = a.startResultAnimation()
+        fun updateIconCarousel(a: IncreaseSpeedActivity) = a.startIconCarousel()
+        fun refreshIconList(a: IncreaseSpeedActivity) = AppInfoLoader.loadInstalledApps(a, ScanResultCallback(a))
+        fun launchActivity(a: IncreaseSpeedActivity, cls: Class<*>, extras: Bundle) = a.startPage(cls, extras)
+        fun getProgressTimer(a: IncreaseSpeedActivity) = a.progressTimer
+        fun getAnimTimer(a: IncreaseSpeedActivity) = a.animTimer
+        fun getProgressStep(a: IncreaseSpeedActivity) = a.progressStep
+        fun getTaskType(a: IncreaseSpeedActivity) = a.taskType
+        fun getEntryType(a: IncreaseSpeedActivity) = a.entryType
+        fun isDialogShownOf(a: IncreaseSpeedActivity) = a.isDialogShown
+        fun isSecondaryModeOf(a: IncreaseSpeedActivity) = a.isSecondaryMode
+        fun isMainEntryOf(a: IncreaseSpeedActivity) = a.isMainEntry
+        fun setIconList(a: IncreaseSpeedActivity, list: List<AppInfo>) { a.iconList = list.toMutableList() }
+        fun setAnimating(a: IncreaseSpeedActivity, value: Boolean) { a.isAnimating = value }
+        fun getTickCount(a: IncreaseSpeedActivity) = a.tickCount
+        fun setTickCount(a: IncreaseSpeedActivity, value: Int) { a.tickCount = value }
+    }
 
     private var isDialogShown = false
     private var isAnimating = false
@@ -227,7 +247,7 @@ class IncreaseSpeedActivity : BaseActivity(), View.OnClickListener {
     private fun showAdDialog() {
         if (isFinishing) return
         if (adDialog == null) {
-            adDialog = Dialogkotlin(this, AdDialogTips(this))
+            adDialog = AndroidDataPermissionDialog(this, DialogDismissListener(this))
                 .apply { setCancelable(false) }
         }
         adDialog?.show()
@@ -244,7 +264,7 @@ class IncreaseSpeedActivity : BaseActivity(), View.OnClickListener {
             putByte(StringCodec.decode(""), typeCode)
             putByte(StringCodec.decode(""), launchCode)
         }
-        EventTracker.getInstance()
+        FirebaseEventLogger.getInstance()
             .logEventWithContext(this@IncreaseSpeedActivity, StringCodec.decode(""), bundle)
     }
 
@@ -464,8 +484,8 @@ class IncreaseSpeedActivity : BaseActivity(), View.OnClickListener {
         }
         if (needLoad) {
             isAnimating = true
-            AdPreloader.loadAd(this,
-                AdDisplayCallback(this))
+            AppInfoLoader.loadInstalledApps(this,
+                ScanResultCallback(this))
         }
         animTimer = Timer()
         animTimer?.schedule(object : TimerTask() {
@@ -496,11 +516,11 @@ class IncreaseSpeedActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
-        if (!InflaterFlags.modeFirst) {
-            InflaterFlags.modeFirst = true
+        if (!InflaterFlags.enableAnimation) {
+            InflaterFlags.enableAnimation = true
         }
-        if (!InflaterFlags.modeSecond) {
-            InflaterFlags.modeSecond = true
+        if (!InflaterFlags.enableCache) {
+            InflaterFlags.enableCache = true
         }
         if (!InflaterFlags.enableLogging) {
             InflaterFlags.enableLogging = true
@@ -537,8 +557,8 @@ class IncreaseSpeedActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun maybeShowAdDialog() {
-        val prefsStore = PrefsStore
-        prefsStore.init()
+        val prefsStore = PrefsHelper
+        prefsStore.ensureInit()
         val timestamp = prefsStore.getLong(StringCodec.decode(""), 0)
         val showCount = prefsStore.getInt(StringCodec.decode(""), 0)
         val shouldShow = !StoragePermissionUtils.hasPersistedUriPermission(this) &&
@@ -555,13 +575,13 @@ class IncreaseSpeedActivity : BaseActivity(), View.OnClickListener {
     private fun collectSuggestedItems() {
         var sign = false
 
-        if (AppInfoLoader.isInstalled(RecommendConfig.getOrNull(), 2)) {
+        if (AppStrings.isExpired(RecommendConfig.getOrNull(), 2)) {
             suggestedItems.add(StringCodec.decode(""))
         }
-        if (AppInfoLoader.isInstalled(RecommendConfig.getFirst(), 2)) {
+        if (AppStrings.isExpired(RecommendConfig.getFirst(), 2)) {
             suggestedItems.add(StringCodec.decode(""))
         }
-        if (AppInfoLoader.isInstalled(RecommendConfig.getSecond(), 2)) {
+        if (AppStrings.isExpired(RecommendConfig.getSecond(), 2)) {
             suggestedItems.add(StringCodec.decode(""))
         }
         if (suggestedItems.size == 0) {
@@ -609,22 +629,22 @@ class IncreaseSpeedActivity : BaseActivity(), View.OnClickListener {
         }
         super.onCreate(savedInstanceState)
 
-        EventReporter.logEventSuccess(
+        SingleReporter.reportName(
             getActivityContext(),
             StringCodec.decode(if (isMainEntry) "" else "")
         )
 
-        EventReporter.logEventSuccess(
+        SingleReporter.reportName(
             getActivityContext(),
             StringCodec.decode(if (isMainEntry) "" else "")
         )
-        AdManagers.getPrimary().reportName(
+        AdManagers.getInterstitialManager().preloadAd(
             getActivityContext(),
-            AdPositionIds.RESULT_PAGE_INTERSTITIAL
+            AdPositionIds.resultPageInterstitialId
         )
-        AdManagers.getSecondary().reportName(
+        AdManagers.getInterstitialManager().preloadAd(
             getActivityContext(),
-            AdPositionIds.SPLASH_INTERSTITIAL
+            AdPositionIds.splashInterstitialId
         )
     }
 }

@@ -24,7 +24,7 @@ import app.ui.listeners.JunkSizeUpdateListener
 import app.ui.listeners.OneCleanProgressListener
 import app.ui.listeners.OneCleanStepListener
 import app.ui.listeners.RemoveItemAnimationListener
-import app.core.main.ui.activity.ScanTimerTask
+import app.ui.listeners.CleanTimerTask2
 import app.base.activity.BaseActivity
 import app.junk.clean.adapter.ItemGroup
 import app.junk.clean.adapter.JunkCleanAdapter
@@ -58,7 +58,7 @@ class OneCleanActivity : BaseActivity(), View.OnClickListener {
 
     override fun getLayoutId() = R.layout.activity_one_clean
 
-    override fun initData() {
+    override fun initViews() {
         applyTheme()
         setupList()
         startScanning()
@@ -90,8 +90,8 @@ class OneCleanActivity : BaseActivity(), View.OnClickListener {
                 elv_clean.expandGroup(position)
             }
         }
-        adapter?.setGroupListener(OneCleanProgressListener(this@OneCleanActivity))
-        adapter?.setChildListener(OneCleanStepListener(this@OneCleanActivity))
+        adapter?.setOnGroupCheckListener(OneCleanProgressListener(this@OneCleanActivity))
+        adapter?.setOnChildCheckListener(OneCleanStepListener(this@OneCleanActivity))
         elv_clean.setOnChildClickListener(ChildClickListener(this@OneCleanActivity))
     }
 
@@ -139,7 +139,7 @@ class OneCleanActivity : BaseActivity(), View.OnClickListener {
             Strings.decode("") -> TimeStore.getInstance().setJunkTime(now)
             Strings.decode("") -> TimeStore.getInstance().setCpuTime(now)
         }
-        NotifyScheduler.getInstance().addToHistory(type)
+        NotifyScheduler.Instances.instance.addToHistory(type)
     }
 
     private fun startProgressAnimation() {
@@ -174,7 +174,7 @@ class OneCleanActivity : BaseActivity(), View.OnClickListener {
         container.setInterceptTouch(scanning)
         btnClean.startAnimation()
         scanTimer = Timer()
-        scanTimer?.schedule(ScanTimerTask(this@OneCleanActivity, counter), 200, 2000)
+        scanTimer?.schedule(CleanTimerTask2(this@OneCleanActivity, counter), 200, 2000)
     }
 
     fun openResultPage() {
@@ -337,7 +337,30 @@ class OneCleanActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
     companion object {
         private val TAG: String get() = LogTags.TAG
+
+        fun isAutoClean(a: OneCleanActivity) = a.autoClean
+        fun setAutoClean(a: OneCleanActivity, value: Boolean) { a.autoClean = value }
+        fun getGroupCount(a: OneCleanActivity) = a.groupCount
+        fun getGroups(a: OneCleanActivity) = a.groups
+        fun getAdapter(a: OneCleanActivity) = a.adapter
+        fun getScanTimer(a: OneCleanActivity) = a.scanTimer
+        fun getCleanTimer(a: OneCleanActivity) = a.cleanTimer
+        fun setScanning(a: OneCleanActivity, value: Boolean) { a.scanning = value }
+        fun setCleaning(a: OneCleanActivity, value: Boolean) { a.cleaning = value }
+        fun setCleaned(a: OneCleanActivity, value: Boolean) { a.cleaned = value }
+        fun getType(a: OneCleanActivity) = a.type
+        fun setProgressScale(a: OneCleanActivity, value: Float) { a.progressScale = value }
+        fun getContext(a: OneCleanActivity): Context = a
+        fun getHostContext(a: OneCleanActivity): Context = a
+        fun invokeOpenResultPage(a: OneCleanActivity) = a.openResultPage()
+        fun invokeStartCleaning(a: OneCleanActivity) = a.startCleaning()
+        fun invokeKillProcesses(a: OneCleanActivity, context: Context, processes: List<ItemGroup.ItemInfo>) = a.killProcesses(context, processes)
+        fun invokeAnimateRemoveChild(a: OneCleanActivity, groupIndex: Int, childIndex: Int, child: ItemGroup.ItemInfo?, speed: Int) =
+            a.animateRemoveChild(groupIndex, childIndex, child, speed)
+        fun invokeDeleteFile(a: OneCleanActivity, file: File) = a.deleteFile(file)
     }
 }

@@ -41,10 +41,10 @@ class PrivacyCleanActivity : BaseActivity() {
         SingleReporter.reportName(activityContext, Strings.decode(""))
 
         val interstitialManager = AdManagers.getInterstitialManager()
-        interstitialManager.load(activityContext, AdPositionIds.getResultPageInterstitialId())
+        interstitialManager.preloadAd(activityContext, AdPositionIds.resultPageInterstitialId)
 
         val nativeManager = AdManagers.getNativeManager()
-        nativeManager.load(activityContext, AdPositionIds.getResultPageNativeId())
+        nativeManager.preloadAd(activityContext, AdPositionIds.resultPageNativeId)
         clipboardManager = getSystemService(Strings.decode("")) as ClipboardManager?
         startCleanAnimation()
         var layoutValue: View = findViewById(R.id.iv_back)
@@ -69,7 +69,7 @@ class PrivacyCleanActivity : BaseActivity() {
 
     private fun openResultPage() {
         TimeStore.getInstance().dataTime = System.currentTimeMillis()
-        NotifyScheduler.Instances.getInstance().addToHistory(Strings.decode(""))
+        NotifyScheduler.Instances.instance.addToHistory(Strings.decode(""))
         var bundle = Bundle()
         bundle.putString(Strings.decode(""), appName)
         bundle.putInt(Strings.decode(""), resultType)
@@ -114,8 +114,8 @@ class PrivacyCleanActivity : BaseActivity() {
         val lottieView2 = findViewById<LottieAnimationView>(R.id.lottieView)
         var strDecode = Strings.decode("");
         lottieView2.setAnimation(strDecode)
-        lottieView2.O000000o(PrivacyAnimationListener(this))
-        lottieView2.O0000Oo0()
+        lottieView2.addAnimatorListener(PrivacyAnimationListener(this))
+        lottieView2.playAnimation()
     }
 
     override fun onDestroy() {
@@ -125,7 +125,7 @@ class PrivacyCleanActivity : BaseActivity() {
         }
         cleanTimer = null
         val lottieView = findViewById<LottieAnimationView>(R.id.lottieView)
-        if (lottieView.O0000O0o()) {
+        if (lottieView.isAnimating) {
             findViewById<LottieAnimationView>(R.id.lottieView).clearAnimation()
         }
     }
@@ -138,5 +138,10 @@ class PrivacyCleanActivity : BaseActivity() {
             intent.putExtra(Strings.decode(""), fromResult)
             context.startActivity(intent)
         }
+
+        fun getClipboardManager(a: PrivacyCleanActivity) = a.clipboardManager
+        fun getCleanTimer(a: PrivacyCleanActivity) = a.cleanTimer
+        fun callHideTopBar(a: PrivacyCleanActivity) = a.hideTopBar()
+        fun callGoToResultPage(a: PrivacyCleanActivity) = a.goToResultPage()
     }
 }

@@ -13,8 +13,7 @@ import app.ads.core.AdManagers
 import app.ads.core.listener.CacheableAd
 import app.ad.report.SingleReporter
 import ads.nativead.style.CtaButtonStyle
-import app.ads.tracking.analytics.EventLogger
-import app.ads.tracking.analytics.EventTracker
+import app.analytics.FirebaseEventLogger
 import app.main.referrer.ColorRes
 import app.main.referrer.DrawableRes
 import app.main.referrer.IdRes
@@ -52,8 +51,7 @@ class ResultPageActivity : BaseActivity(), View.OnClickListener {
     private val lazyAdLoader = lazy(ResultPageLayoutManagerProvider(this))
     private val resultItems: MutableList<String> = ArrayList()
 
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             return LayoutRes.activity_result_page
         }
 
@@ -103,7 +101,7 @@ class ResultPageActivity : BaseActivity(), View.OnClickListener {
                 getString(StringResources.clean_now)
                 if (isFinalResult) {
                     val lowMem = MemoryEstimator.getInstance().getLowMemoryBytes()
-                    val cleanedCount = FileSizeUtils.toFileSize(lowMem)
+                    val cleanedCount = FileSizeUtils.formatSize(lowMem)
                     PrefsHelper.ensureInitialized()
                     val cleaned = PrefsHelper.getLong(Strings.decode(""), 0L)
                     PrefsHelper.ensureInitialized()
@@ -151,7 +149,7 @@ class ResultPageActivity : BaseActivity(), View.OnClickListener {
                 resources.getString(StringResources.title_phone_boost)
                 if (isFinalResult) {
                     val highMem = MemoryEstimator.getInstance().getHighMemoryBytes()
-                    val boostedCount = FileSizeUtils.toFileSize(highMem)
+                    val boostedCount = FileSizeUtils.formatSize(highMem)
                     val builder = SpanTextBuilder()
                     builder.append("${boostedCount.weight}${boostedCount.text}")
                     builder.applyBold()
@@ -342,7 +340,7 @@ class ResultPageActivity : BaseActivity(), View.OnClickListener {
             }
         }
         if (!TextUtils.isEmpty(eventName)) {
-            EventLogger.getInstance().logEventWithContext(this, eventName, null)
+            FirebaseEventLogger.getInstance().logEventWithContext(this, eventName, null)
         }
     }
 
@@ -357,7 +355,7 @@ class ResultPageActivity : BaseActivity(), View.OnClickListener {
             Strings.decode("") -> { eventName = Strings.decode("") }
             Strings.decode("") -> { eventName = Strings.decode("") }
         }
-        EventTracker.getInstance().trackEvent(eventName, null)
+        FirebaseEventLogger.getInstance().logEvent(eventName, null)
     }
 
     private fun reportResult() {
@@ -366,7 +364,7 @@ class ResultPageActivity : BaseActivity(), View.OnClickListener {
         val bundle = Bundle()
         bundle.putByte(Strings.decode(""), typeByte)
         bundle.putByte(Strings.decode(""), returnByte)
-        EventLogger.getInstance()
+        FirebaseEventLogger.getInstance()
             .logEventWithContext(this, Strings.decode(""), bundle)
     }
 
@@ -383,11 +381,11 @@ class ResultPageActivity : BaseActivity(), View.OnClickListener {
             } else {
                 val battery = Strings.decode("")
                 if (resultType == battery && AppStrings.isExpired(
-                        PrefsStore.getLastShownTime(),
+                        PrefsStore.lastShownTime,
                         3
                     )
                 ) {
-                    PrefsStore.setLastShownTime(System.currentTimeMillis())
+                    PrefsStore.lastShownTime = System.currentTimeMillis()
                 }
             }
         }
@@ -398,13 +396,13 @@ class ResultPageActivity : BaseActivity(), View.OnClickListener {
         SingleReporter.reportName(getActivityContext(), Strings.decode( if (isFinalResult) "" else ""))
         SingleReporter.reportName(getActivityContext(), Strings.decode( if (isFinalResult) "" else ""))
         val gamePosition = AdPositionIds.resultPageNativeId
-        var cacheable: CacheableAd? = AdManagers.nativeManager.obtainAd(getActivityContext(), gamePosition, ResultPageCallback(this))
+        var cacheable: CacheableAd? = AdManagers.getNativeManager().fetchAd(getActivityContext(), gamePosition, ResultPageCallback(this))
         if (cacheable != null) {
             SingleReporter.reportName(getActivityContext(), Strings.decode( if (isFinalResult) "" else ""))
             showAd(cacheable)
         } else {
             val backupPosition = AdPositionIds.backupNativeId
-            cacheable = AdManagers.nativeManager.obtainAd(getActivityContext(), backupPosition, null)
+            cacheable = AdManagers.getNativeManager().fetchAd(getActivityContext(), backupPosition, null)
             if (cacheable != null) {
                 SingleReporter.reportName(getActivityContext(), Strings.decode( if (isFinalResult) "" else ""))
                 showAd(cacheable)
@@ -414,13 +412,13 @@ class ResultPageActivity : BaseActivity(), View.OnClickListener {
 
     private fun loadResultAd() {
         SingleReporter.reportName(getActivityContext(), Strings.decode( if (isFinalResult) "" else ""))
-        var interstitial = AdManagers.interstitialManager.obtainAd(
+        var interstitial = AdManagers.getInterstitialManager().fetchAd(
             getActivityContext(),
             AdPositionIds.resultPageInterstitialId,
             null
         )
         if (interstitial == null) {
-            val fallbackInterstitial = AdManagers.interstitialManager.obtainAd(
+            val fallbackInterstitial = AdManagers.getInterstitialManager().fetchAd(
                 getActivityContext(),
                 AdPositionIds.splashInterstitialId,
                 null
@@ -440,7 +438,7 @@ class ResultPageActivity : BaseActivity(), View.OnClickListener {
             val adRequested = Ref.BooleanRef()
             adRequested.element = false
             SingleReporter.reportName(getActivityContext(), Strings.decode( if (isFinalResult) "" else ""))
-            AdManagers.interstitialManager.showAd(
+            AdManagers.getInterstitialManager().showAd(
                 this,
                 interstitial,
                 ResultPageAdCallback(this, adRequested)
@@ -509,8 +507,8 @@ class ResultPageActivity : BaseActivity(), View.OnClickListener {
         super.onStop()
     }
 
-    override fun readArguments(args: Bundle?) {
-        super.readArguments(args)
+    override fun restoreState(args: Bundle?) {
+        super.restoreState(args)
         if (args != null) {
             resultType = args.getString(Strings.decode(""), Strings.decode(""))
             resultExtra = args.getString(Strings.decode(""), "")
@@ -528,8 +526,8 @@ class ResultPageActivity : BaseActivity(), View.OnClickListener {
         val done = Ref.BooleanRef()
         done.element = false
         val style = CtaButtonStyle(getResultTypeCode())
-        val manager = AdManagers.nativeManager
-        val view = manager.renderAd(this, ad, style, ResultCallback(this, done))
+        val manager = AdManagers.getNativeManager()
+        val view = manager.createAdView(this, ad, style, ResultCallback(this, done))
         view?.let {
             adContainer?.let { container ->
                 container.removeAllViews()
@@ -537,5 +535,9 @@ class ResultPageActivity : BaseActivity(), View.OnClickListener {
                 SingleReporter.reportName(container.getContext(), Strings.decode( if (isFinalResult) "" else ""))
             }
         }
+    }
+
+    companion object {
+        fun isFinalResultOf(a: ResultPageActivity) = a.isFinalResult
     }
 }

@@ -69,9 +69,9 @@ public class VirusResultActivity extends BaseActivity {
      */
     public static void startVirusResult(Context context, ArrayList<O00000Oo_2> arrayList, int resultType, boolean extraFlag) {
         Intent intent = new Intent(context, VirusResultActivity.class);
-        intent.putExtra(Strings.decode(""), arrayList);
         intent.putExtra(Strings.decode(""), resultType);
         intent.putExtra(Strings.decode(""), extraFlag);
+        intent.putExtra(Strings.decode(""), arrayList);
         context.startActivity(intent);
     }
 
@@ -122,8 +122,8 @@ public class VirusResultActivity extends BaseActivity {
     public void onBackPressed() {
         LogUtils.debug(Strings.decode(""), Strings.decode(""));
         if (animationView != null) {
-            if (animationView.O0000O0o()) {
-                animationView.O00000o();
+            if (animationView.isAnimating()) {
+                animationView.cancelAnimation();
             }
         }
         super.onBackPressed();
@@ -143,8 +143,8 @@ public class VirusResultActivity extends BaseActivity {
             unregisterUninstallReceiver();
         }
         if (animationView != null) {
-            if (animationView.O0000O0o()) {
-                animationView.O00000o();
+            if (animationView.isAnimating()) {
+                animationView.cancelAnimation();
             }
         }
     }
@@ -162,7 +162,7 @@ public class VirusResultActivity extends BaseActivity {
             viewStub.setVisibility(View.VISIBLE);
         }
         if (animationView != null) {
-            animationView.O000000o(new VirusResultAnimatorListener(this));
+            animationView.addAnimatorListener(new VirusResultAnimatorListener(this));
         }
     }
 
@@ -219,7 +219,7 @@ public class VirusResultActivity extends BaseActivity {
     public final void openResultPage() {
         long currentTime = System.currentTimeMillis();
         TimeStore.getInstance().setAppTime(currentTime);
-        NotifyScheduler.Instances.getInstance().schedule(Strings.decode(""));
+        NotifyScheduler.Instances.getInstance().addToHistory(Strings.decode(""));
 
         Bundle bundle = new Bundle();
         bundle.putString(Strings.decode(""), Strings.decode(""));

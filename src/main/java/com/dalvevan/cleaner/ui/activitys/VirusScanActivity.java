@@ -12,12 +12,12 @@ import app.base.activity.BaseActivity;
 import app.util.AppInfoLoader;
 import app.util.FileSizeUtils;
 import app.util.LogUtils;
-import app.data.parser.WebsiteClickAction;
+import com.google.gson.Gson;
 import app.ads.core.AdManagers;
 import app.ad.report.SingleReporter;
 import app.cloud.config.CloudConfigManager;
 import app.virus.engine.scanner.ScanResult2;
-import app.virus.engine.model.ScanItem;
+import O00000o.O000O00o.O000000o.O00000Oo.O00000Oo_2;
 import app.virus.engine.model.ScanMode;
 
 import android.animation.ValueAnimator;
@@ -38,7 +38,7 @@ public class VirusScanActivity extends BaseActivity {
 
     public static final String TAG = "";
 
-    public final WebsiteClickAction gson = new WebsiteClickAction();
+    public final Gson gson = new Gson();
 
     public LottieAnimationView lottieView;
     public ProgressBar progressBar;
@@ -63,7 +63,7 @@ public class VirusScanActivity extends BaseActivity {
         return activity.packageNameView;
     }
 
-    public static WebsiteClickAction getGson(VirusScanActivity activity) {
+    public static Gson getGson(VirusScanActivity activity) {
         return activity.gson;
     }
 
@@ -101,9 +101,9 @@ public class VirusScanActivity extends BaseActivity {
         SingleReporter.reportName(this, Strings.decode(""));
         SingleReporter.reportName(this, Strings.decode(""));
 
-        AdManagers.getInterstitialManager().show(this,
+        AdManagers.getInterstitialManager().preloadAd(this,
                 AdPositionIds.INSTANCE.getResultPageInterstitialId());
-        AdManagers.getNativeManager().show(this,
+        AdManagers.getNativeManager().preloadAd(this,
                 AdPositionIds.INSTANCE.getResultPageNativeId());
 
         lottieView = findViewById(IdRes.lav_virus_scanning);
@@ -195,7 +195,7 @@ public class VirusScanActivity extends BaseActivity {
         List<String> userPackageNames = AppInfoLoader.INSTANCE.getUserPackageNames(this);
         List<String> scanPackages = new ArrayList<>();
         for (String name : userPackageNames) {
-            if (!FileSizeUtils.isInstalledFromPlay(this, name)) {
+            if (!FileSizeUtils.isFromExpectedInstaller(this, name)) {
                 LogUtils.info(TAG, Strings.decode("") + name);
                 scanPackages.add(name);
             } else {
@@ -237,7 +237,7 @@ public class VirusScanActivity extends BaseActivity {
         if (scanner != null) {
             scanner.cancel();
         }
-        lottieView.O00000o();
+        lottieView.cancelAnimation();
         if (animator != null) {
             animator.cancel();
         }
@@ -253,7 +253,7 @@ public class VirusScanActivity extends BaseActivity {
 
     }
 
-    public final void openResultPage(ArrayList<ScanItem> scanList) {
+    public final void openResultPage(ArrayList<O00000Oo_2> scanList) {
         VirusResultActivity.startVirusResult(this, scanList, scanMode
                 , fromBackground);
         finish();

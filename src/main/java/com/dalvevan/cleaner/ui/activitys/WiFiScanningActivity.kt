@@ -55,7 +55,7 @@ class WiFiScanningActivity : BaseActivity() {
         return R.layout.activity_wifi_scanning
     }
 
-    override fun initView() {
+    override fun initViews() {
 
         findViewById<AppCompatImageView>(R.id.iv_back).setOnClickListener(WiFiScanCloseListener(this) )
 
@@ -160,8 +160,8 @@ class WiFiScanningActivity : BaseActivity() {
     fun trackEvents() {
         SingleReporter.reportName(activityContext, Strings.decode(""))
         SingleReporter.reportName(activityContext, Strings.decode(""))
-        AdManagers.getInterstitialManager().addAd(activityContext, AdPositionIds.getResultPageInterstitialId())
-        AdManagers.getNativeManager().addAd(activityContext, AdPositionIds.getResultPageNativeId())
+        AdManagers.getInterstitialManager().preloadAd(activityContext, AdPositionIds.resultPageInterstitialId)
+        AdManagers.getNativeManager().preloadAd(activityContext, AdPositionIds.resultPageNativeId)
     }
 
 
@@ -243,8 +243,8 @@ class WiFiScanningActivity : BaseActivity() {
         }
     }
 
-    override fun onRestoreState(savedInst: Bundle?) {
-        super.onRestoreState(savedInst)
+    override fun restoreState(savedInst: Bundle?) {
+        super.restoreState(savedInst)
         savedInst?.let {
             resultType = it.getInt(Strings.decode(""), 1)
             isConnected = it.getBoolean(Strings.decode(""), false)

@@ -1,0 +1,9 @@
+package apps;
+
+import app.util.FileSizeUtils;
+
+public final class AppScanner {
+    public static String formatSize(long bytes) {
+        return FileSizeUtils.formatFileSize(bytes, true);
+    }
+}
