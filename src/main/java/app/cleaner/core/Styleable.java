@@ -1,6 +1,8 @@
 package app.cleaner.core;
 
 public final class Styleable {
+    public static final int[] DrawHookView = R.styleable.DrawHookView;
+    public static final int DrawHookView_dhv_color = R.styleable.DrawHookView_dhv_color;
     public static final int[] ProgressButton = R.styleable.ProgressButton;
     public static final int ProgressButton_buttonColor = R.styleable.ProgressButton_buttonColor;
     public static final int ProgressButton_cornerRadius = R.styleable.ProgressButton_cornerRadius;
