@@ -1,94 +1,63 @@
-// Stand-in for Tencent MMKV: its native store cannot load here; each MMKV id is kept in a SharedPreferences file.
+// Stand-in for MMKV (Tencent): an in-process key-value store with MMKV's calls; no native library.
 package com.tencent.mmkv;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class MMKV {
     public static final int SINGLE_PROCESS_MODE = 1;
     public static final int MULTI_PROCESS_MODE = 2;
+    private static final Map<String, MMKV> instances = new HashMap<>();
+    private static String rootDir;
+    private final Map<String, Object> values = new HashMap<>();
 
-    private static Context appContext;
-
-    private final SharedPreferences prefs;
-
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
-    }
-
-    /** Sets the context the stores live in; returns their root folder. */
     public static String initialize(Context context) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
+        rootDir = context.getFilesDir().getAbsolutePath() + "/mmkv";
+        return rootDir;
     }
 
-    public static MMKV mmkvWithID(String mmapID, int mode) {
-        if (appContext == null) {
-            throw new IllegalStateException("You should Call MMKV.initialize() first.");
+    public static synchronized MMKV mmkvWithID(String id, int mode) {
+        MMKV kv = instances.get(id);
+        if (kv == null) {
+            kv = new MMKV();
+            instances.put(id, kv);
         }
-        return new MMKV(appContext.getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE));
+        return kv;
     }
 
-    public boolean encode(String key, boolean value) {
-        return prefs.edit().putBoolean(key, value).commit();
+    private synchronized <T> T get(String key, Class<T> type, T def) {
+        Object v = values.get(key);
+        return type.isInstance(v) ? type.cast(v) : def;
     }
 
-    public boolean encode(String key, int value) {
-        return prefs.edit().putInt(key, value).commit();
+    private synchronized boolean put(String key, Object value) {
+        values.put(key, value);
+        return true;
     }
 
-    public boolean encode(String key, long value) {
-        return prefs.edit().putLong(key, value).commit();
-    }
+    public boolean encode(String key, boolean value) { return put(key, value); }
 
-    public boolean encode(String key, String value) {
-        return prefs.edit().putString(key, value).commit();
-    }
+    public boolean encode(String key, int value) { return put(key, value); }
 
-    public MMKV putBoolean(String key, boolean value) {
-        encode(key, value);
-        return this;
-    }
+    public boolean encode(String key, long value) { return put(key, value); }
 
-    public MMKV putInt(String key, int value) {
-        encode(key, value);
-        return this;
-    }
+    public boolean encode(String key, String value) { return put(key, value); }
 
-    public MMKV putLong(String key, long value) {
-        encode(key, value);
-        return this;
-    }
+    public MMKV putBoolean(String key, boolean value) { put(key, value); return this; }
 
-    public boolean getBoolean(String key, boolean defValue) {
-        try {
-            return prefs.getBoolean(key, defValue);
-        } catch (ClassCastException e) {
-            return defValue; // the key holds another type
-        }
-    }
+    public MMKV putInt(String key, int value) { put(key, value); return this; }
 
-    public int getInt(String key, int defValue) {
-        try {
-            return prefs.getInt(key, defValue);
-        } catch (ClassCastException e) {
-            return defValue; // the key holds another type
-        }
-    }
+    public MMKV putLong(String key, long value) { put(key, value); return this; }
 
-    public long getLong(String key, long defValue) {
-        try {
-            return prefs.getLong(key, defValue);
-        } catch (ClassCastException e) {
-            return defValue; // the key holds another type
-        }
-    }
+    public boolean getBoolean(String key, boolean def) { return get(key, Boolean.class, def); }
 
-    public String getString(String key, String defValue) {
-        try {
-            return prefs.getString(key, defValue);
-        } catch (ClassCastException e) {
-            return defValue; // the key holds another type
-        }
-    }
+    public int getInt(String key, int def) { return get(key, Integer.class, def); }
+
+    public long getLong(String key, long def) { return get(key, Long.class, def); }
+
+    public String getString(String key, String def) { return get(key, String.class, def); }
+
+    public synchronized void clearAll() { values.clear(); }
 }
