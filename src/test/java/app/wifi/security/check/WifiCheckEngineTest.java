@@ -11,6 +11,8 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +28,14 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.security.KeyStore;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 /** The Wi-Fi engine behind its key check: each check run against loopback servers and files the test makes. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +142,50 @@ public class WifiCheckEngineTest {
         wm.addNetwork(wpa2);
         assertTrue(wm.getConfiguredNetworks().size() == 1);
         assertEquals(0, WifiSecurityChecker.checkWifiEncryption(checker));
+    }
+
+    @Test
+    public void sslSplitPassesOnlyACertificateOfTheExpectedHost() throws Exception {
+        assertEquals(0, splitCheckAgainstCertificateFor("www.vendor.example"));
+        assertEquals(1, splitCheckAgainstCertificateFor("proxy.test"));
+    }
+
+    private int splitCheckAgainstCertificateFor(String host) throws Exception {
+        File ks = File.createTempFile("cert", ".p12");
+        ks.delete();
+        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "s",
+                "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=" + host, "-validity", "2", "-storetype", "PKCS12",
+                "-keystore", ks.getPath(), "-storepass", "secret", "-keypass", "secret").redirectErrorStream(true).start();
+        p.getInputStream().readAllBytes();
+        p.waitFor();
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(new java.io.FileInputStream(ks), "secret".toCharArray());
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(store, "secret".toCharArray());
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(store);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        https.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        https.start();
+        SSLSocketFactory oldFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HostnameVerifier oldVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
+        HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
+        HttpsURLConnection.setDefaultHostnameVerifier((name, session) -> true);
+        System.setProperty("wifi.check.https", "https://127.0.0.1:" + https.getAddress().getPort() + "/");
+        try {
+            return WifiSecurityChecker.runSslSplitCheck(checker);
+        } finally {
+            https.stop(0);
+            HttpsURLConnection.setDefaultSSLSocketFactory(oldFactory);
+            HttpsURLConnection.setDefaultHostnameVerifier(oldVerifier);
+            System.clearProperty("wifi.check.https");
+        }
     }
 
     private static void write(File file, String row) throws Exception {
