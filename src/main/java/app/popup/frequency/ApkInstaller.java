@@ -23,9 +23,13 @@ public class ApkInstaller {
         return instance;
     }
 
+    /** Only http and https links can be downloaded; others are ignored. */
     public void startDownload(Activity activity, String url) {
         this.activity = activity;
         Uri uri = Uri.parse(url);
+        if (!"http".equals(uri.getScheme()) && !"https".equals(uri.getScheme())) {
+            return;
+        }
         DownloadManager.Request request = new DownloadManager.Request(uri);
         request.setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_DOWNLOADS, uri.getLastPathSegment());
         DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
