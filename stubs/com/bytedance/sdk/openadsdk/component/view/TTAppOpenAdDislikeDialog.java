@@ -9,6 +9,12 @@ import android.widget.ListView;
 
 import com.bytedance.sdk.openadsdk.FilterWord;
 
+import app.dislike.ui.DislikeButtonListener;
+import app.dislike.ui.DislikeCloseListener;
+import app.dislike.ui.DislikeFilterItemListener;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,6 +22,8 @@ public class TTAppOpenAdDislikeDialog extends FrameLayout {
     public final List<FilterWord> words = new ArrayList<>();
     public O000000o_2 listener;
     public final ListView listView;
+    public final TextView closeView;
+    public final TextView dislikeView;
 
     public interface O000000o_2 {
         void a(View view);
@@ -30,9 +38,21 @@ public class TTAppOpenAdDislikeDialog extends FrameLayout {
     public TTAppOpenAdDislikeDialog(Context context, List<FilterWord> filterWords) {
         super(context);
         if (filterWords != null) words.addAll(filterWords);
+        LinearLayout column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        closeView = new TextView(context);
+        closeView.setText("\u00d7");
+        closeView.setOnClickListener(new DislikeCloseListener(this));
+        column.addView(closeView);
         listView = new ListView(context);
         listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, words));
-        addView(listView);
+        listView.setOnItemClickListener(new DislikeFilterItemListener(this));
+        column.addView(listView);
+        dislikeView = new TextView(context);
+        dislikeView.setText("Not interested");
+        dislikeView.setOnClickListener(new DislikeButtonListener(this));
+        column.addView(dislikeView);
+        addView(column);
         setVisibility(View.GONE);
     }
 
