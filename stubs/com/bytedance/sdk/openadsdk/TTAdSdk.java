@@ -4,6 +4,7 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 
 import ad.reward.view.AdRuntime;
+import ad.reward.view.GlobalInfo;
 import android.text.TextUtils;
 
 public class TTAdSdk {
@@ -22,12 +23,15 @@ public class TTAdSdk {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
         config = cfg;
         AdRuntime.initContext(context);
-        initSuccess = cfg != null && !TextUtils.isEmpty(cfg.getAppId());
-        if (callback == null) return;
-        if (initSuccess) {
+        // the project's settings holder keeps the config and refuses an empty app id through the callback
+        GlobalInfo.setInitCallback(callback);
+        GlobalInfo info = GlobalInfo.getInstance();
+        info.setAppId(cfg.getAppId());
+        info.setUseTexture(cfg.isUseTextureView());
+        info.setCoppa(cfg.getCoppa());
+        initSuccess = !TextUtils.isEmpty(info.getAppId());
+        if (initSuccess && callback != null) {
             callback.success();
-        } else {
-            callback.fail(4000, "app id is empty");
         }
     }
 

@@ -1,0 +1,24 @@
+// Stand-in for Pangle SDK: the dislike reasons list; its statics hold the entries shared between processes.
+package com.bytedance.sdk.openadsdk.dislike;
+
+import android.content.Context;
+import android.widget.ListView;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class TTDislikeListView extends ListView {
+    public static final Map<String, Object> shared = new ConcurrentHashMap<>();
+
+    public TTDislikeListView(Context context) {
+        super(context);
+    }
+
+    public static void O000000o(int type, String key, Object entry) {
+        shared.put(type + ":" + key, entry);
+    }
+
+    public static void O000000o(int type, String key) {
+        shared.remove(type + ":" + key);
+    }
+}
