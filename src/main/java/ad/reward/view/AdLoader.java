@@ -1,5 +1,6 @@
 package ad.reward.view;
 
+import ad.nativeexpress.callback.ExpressAdLoadManager;
 import adsdk.open.ad.reward.view.listener.InteractionLoadListener;
 
 import android.content.Context;
@@ -50,7 +51,7 @@ public class AdLoader implements TTAdNative {
 
     @Override
     public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        listener.onError(-8, "express component is not in this build");
+        ExpressAdLoadManager.create(context).loadAd(slot, 5, listener, 3000);
     }
 
     @Override

@@ -2,6 +2,8 @@
 package com.bytedance.sdk.openadsdk.core;
 
 import ad.reward.view.Manager;
+import ad.sdk.base.core.internal.AdDataHolder;
+import ad.sdk.base.core.internal.AdRequester;
 import ad.sdk.impl.business.core.CleanDelayTask;
 import ad.sdk.impl.business.core.WebsiteOpenClickListener.AdGroup;
 import adsdk.core.base.stats.event.AdEvent;
@@ -14,7 +16,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 
 import org.json.JSONObject;
 
-public class q implements Manager<AdEvent>, CleanDelayTask {
+public class q implements Manager<AdEvent>, CleanDelayTask, AdRequester {
     public final Context context;
 
     public q(Context context) {
@@ -73,5 +75,23 @@ public class q implements Manager<AdEvent>, CleanDelayTask {
         public int getAmount() { return amount; }
 
         public String getName() { return name; }
+    }
+
+    // express ads: answered on the calling thread; the loader hands results to the main thread itself
+    @Override
+    public void load(AdSlot slot, AdDataHolder.LoadSession session, int adType, RequestCallback callback) {
+        JSONObject response;
+        try {
+            response = request(slot, adType);
+        } catch (Throwable t) {
+            callback.onError(-2, String.valueOf(t.getMessage()));
+            return;
+        }
+        int status = response.optInt("status_code");
+        if (status != 20000) {
+            callback.onError(status, response.optString("message"));
+            return;
+        }
+        callback.onSuccess(AdDataHolder.AdGroup.fromJson(response));
     }
 }

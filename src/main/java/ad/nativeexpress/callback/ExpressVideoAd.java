@@ -1,0 +1,14 @@
+package ad.nativeexpress.callback;
+
+import ad.sdk.base.core.internal.AdDataHolder.AdModel;
+
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+
+/** Express ad of its own slot kind; rendered like the banner. */
+public class ExpressVideoAd extends ExpressBannerAd {
+    public ExpressVideoAd(Context context, AdModel ad, AdSlot slot) {
+        super(context, ad, slot);
+    }
+}

@@ -1,0 +1,7 @@
+package ad.sdk.base.core.download.config;
+
+public class DownloadConfig {
+    public static int defaultPriority() {
+        return 5;
+    }
+}
