@@ -64,7 +64,7 @@ public class ExpressAdTest {
         root.addView(ad.getExpressAdView(), new FrameLayout.LayoutParams(320, 50));
         shadowOf(Looper.getMainLooper()).idle();
         // a scroll checks visibility again but the show is counted once
-        ad.getExpressAdView().getViewTreeObserver().dispatchOnScrollChanged();
+        ((com.bytedance.sdk.openadsdk.core.nativeexpress.NativeExpressView) ad.getExpressAdView()).scrollListener.onScrollChanged();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(List.of("render 320", "show"), events);
 
