@@ -14,6 +14,7 @@ public class FullInteractionStyleView extends FrameLayout {
     public Object material;
     public Object downloadListener;
     public float scale;
+    public boolean mute;
     public int orientation;
     public final FrameLayout videoContainer;
     public final LinearLayout rootView;
@@ -39,6 +40,10 @@ public class FullInteractionStyleView extends FrameLayout {
         TextView title = new TextView(activity);
         title.setText(String.valueOf(material));
         rootView.addView(title);
+    }
+
+    public void setIsMute(boolean mute) {
+        this.mute = mute;
     }
 
     public View getInteractionStyleRootView() {
