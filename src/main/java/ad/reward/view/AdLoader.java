@@ -33,6 +33,16 @@ public class AdLoader implements TTAdNative {
         return true;
     }
 
+    public static boolean shouldSkip(AdLoader host, TTAdNative.NativeAdListener listener) {
+        if (TTAdSdk.isInitSuccess()) return false;
+        if (listener != null) listener.onError(4000, "sdk is not initialized");
+        return true;
+    }
+
+    public static AdNetwork getCleanDelayTask(AdLoader host) {
+        return AdRuntime.getAdManager();
+    }
+
     public static void validateSlot(AdLoader host, AdSlot slot) {
         if (slot == null || TextUtils.isEmpty(slot.getCodeId())) {
             throw new IllegalArgumentException("ad slot or its code id is empty");
@@ -46,7 +56,7 @@ public class AdLoader implements TTAdNative {
 
     @Override
     public void loadNativeAd(AdSlot slot, NativeAdListener listener) {
-        listener.onError(-8, "native component is not in this build");
+        executor.execute(new NativeAdLoadTask(this, "loadNativeAd", listener, slot, listener, System.currentTimeMillis()));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class NativeAdLoadTask extends BaseTask {
         long startTime = System.currentTimeMillis();
 
         try {
-            AdLoader.checkSlot(host, this.adSlot);
+            AdLoader.validateSlot(host, this.adSlot);
         } catch (Exception ex) {
             Logger2.logError("Ad Slot not Valid, please check");
 

@@ -1,6 +1,8 @@
 // Stand-in for Pangle SDK: the ad network client; it answers loads on this machine.
 package com.bytedance.sdk.openadsdk.core;
 
+import ad.reward.view.AdModels;
+import ad.reward.view.AdNetwork;
 import ad.reward.view.Manager;
 import ad.sdk.base.core.internal.AdDataHolder;
 import ad.sdk.base.core.internal.AdRequester;
@@ -16,7 +18,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 
 import org.json.JSONObject;
 
-public class q implements Manager<AdEvent>, CleanDelayTask, AdRequester {
+public class q implements Manager<AdEvent>, CleanDelayTask, AdRequester, AdNetwork {
     public final Context context;
 
     public q(Context context) {
@@ -93,5 +95,25 @@ public class q implements Manager<AdEvent>, CleanDelayTask, AdRequester {
             return;
         }
         callback.onSuccess(AdDataHolder.AdGroup.fromJson(response));
+    }
+
+    // native ads: answered on the main thread
+    @Override
+    public void load(AdSlot slot, Object session, int adType, LoadCallback callback) {
+        Handler main = new Handler(Looper.getMainLooper());
+        JSONObject response;
+        try {
+            response = request(slot, adType);
+        } catch (Throwable t) {
+            main.post(() -> callback.onError(-2, String.valueOf(t.getMessage())));
+            return;
+        }
+        int status = response.optInt("status_code");
+        if (status != 20000) {
+            main.post(() -> callback.onError(status, response.optString("message")));
+            return;
+        }
+        AdModels.AdGroup group = AdModels.AdGroup.fromJson(response);
+        main.post(() -> callback.onLoad(group));
     }
 }
