@@ -235,7 +235,7 @@ public class ExpressAdLoadManager {
             .O00000o0(adSlot.getCodeId())
             .O00000oO(slotName);
     builder.O00000Oo(code).O00000oo(DrawableRes.errorMessage(code));
-    EventReporter.getInstance().report(builder);
+    EventReporter.getInstance().reportTimedEvent(builder);
   }
 
   public final void notifyError(int code, String message) {
