@@ -25,5 +25,7 @@ public class MainApplication extends BaseApplication2 {
         BaseApplication.setContext(this);
         ContextHolder.Companion.setAppContext(this);
         super.onCreate();
+        app.ads.core.sdk.AdSdkManager.getInstance().setSdkListener(new app.ads.ids.CacheStoreAdapter());
+        app.ads.core.sdk.AdSdkManager.getInstance().init(this, app.ads.ids.PangleAppId.INSTANCE.getAppId());
     }
 }
