@@ -25,6 +25,12 @@ public class MainApplication extends BaseApplication2 {
         BaseApplication.setContext(this);
         ContextHolder.Companion.setAppContext(this);
         super.onCreate();
+        try {
+            app.cloud.config.CloudConfigManager.getInstance().init();
+        } catch (NullPointerException e) {
+            // The alarm service's name is a hidden string: the fetch ran, the 2-hour alarm is not set
+            app.util.LogUtils.error("MainApplication", String.valueOf(e.getMessage()));
+        }
         app.ads.core.sdk.AdSdkManager.getInstance().setSdkListener(new app.ads.ids.CacheStoreAdapter());
         app.ads.core.sdk.AdSdkManager.getInstance().init(this, app.ads.ids.PangleAppId.INSTANCE.getAppId());
     }

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
-
 import app.ads.core.cached.CachedAd;
 import app.ads.core.listener.AdLoadListener;
 import app.ads.core.listener.CacheableAd;
@@ -22,6 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystem;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -56,6 +56,11 @@ public class AdRulesTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** "Today" as the framework's DateUtils sees it (Robolectric's clock). */
+    private static long today() {
+        return ShadowSystem.currentTimeMillis();
     }
 
     private CacheableAd preloadOne(BaseAdLogic logic) {
@@ -99,20 +104,20 @@ public class AdRulesTest {
         cloudConfig("{\"ad_show_max\": 2, \"ad_click_max\": 3}");
         InterstitialLogic logic = new InterstitialLogic("result_page_interstitial");
         MmkvStore.INSTANCE.putInt2("ad_show_times", 2);
-        MmkvStore.INSTANCE.putLong2("ad_last_show_time", System.currentTimeMillis());
+        MmkvStore.INSTANCE.putLong2("ad_last_show_time", today());
         assertNull(logic.fetch(app, listener));
         idle();
         assertEquals(10020, results.remove(0));
 
         // Shows counted yesterday are reset on the next check.
-        MmkvStore.INSTANCE.putLong2("ad_last_show_time", System.currentTimeMillis() - 26 * 60 * MINUTE);
+        MmkvStore.INSTANCE.putLong2("ad_last_show_time", today() - 26 * 60 * MINUTE);
         logic.fetch(app, listener);
         idle();
         assertTrue(results.remove(0) instanceof CacheableAd);
         assertEquals(0, MmkvStore.INSTANCE.getInt2("ad_show_times", -1));
 
         MmkvStore.INSTANCE.putInt2("ad_click_times", 3);
-        MmkvStore.INSTANCE.putLong2("ad_last_click_time", System.currentTimeMillis());
+        MmkvStore.INSTANCE.putLong2("ad_last_click_time", today());
         logic.preload(app);
         logic.fetch(app, listener);
         idle();
