@@ -14,8 +14,10 @@ import app.ads.core.cached.CachedAd;
 import app.ads.core.listener.AdLoadListener;
 import app.ads.core.listener.CacheableAd;
 import app.cloud.config.CloudConfigManager;
+import app.remote.config.client.ConfigClient;
 import app.storage.mmkv.MmkvStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +54,13 @@ public class AdRulesTest {
         app = RuntimeEnvironment.getApplication();
         MmkvStore.INSTANCE.putInt2("ad_show_times", 0);
         MmkvStore.INSTANCE.putInt2("ad_click_times", 0);
+    }
+
+    // The config singletons outlive a test; the next app start makes its own.
+    @After
+    public void tearDown() {
+        CloudConfigManager.instance = null;
+        ConfigClient.instance = null;
     }
 
     private static void idle() {

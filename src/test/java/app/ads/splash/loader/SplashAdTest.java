@@ -11,8 +11,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import app.ad.manager.AppOpenAdManager;
 import app.ad.manager.NativeAdManager;
 import app.ads.ids.AdPositionIds;
+import app.cloud.config.CloudConfigManager;
+import app.remote.config.client.ConfigClient;
 
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.LocalAdSource;
@@ -25,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +80,23 @@ public class SplashAdTest {
         ad.finish();
         idleFor(10_000);
         assertEquals(List.of("ready", "progress1", "failed1"), events);
+    }
+
+    @Test
+    public void cloudKeyTwoShowsAnAppOpenAd() throws IOException {
+        try (FileWriter w = new FileWriter(new File(host.getFilesDir(), "cloud_config.json"))) {
+            w.write("{\"\": 2}");
+        }
+        CloudConfigManager.getInstance().fetchConfig();
+        new AdManager(host, true).loadAd(host, true, callback);
+        assertEquals(2, AdManager.sState);
+        idleFor(1_600);
+        Intent shown = shadowOf(host).getNextStartedActivity();
+        Robolectric.buildActivity(AdActivity.class, shown).setup().get().finish();
+        assertTrue(AppOpenAdManager.getInstance().adsByPlace.containsKey(AdPositionIds.INSTANCE.getSplashAppOpenId()));
+        assertEquals(List.of("ready", "progress1", "failed1"), events);
+        CloudConfigManager.instance = null;
+        ConfigClient.instance = null;
     }
 
     @Test
