@@ -58,6 +58,10 @@ public class SplashAdTest {
     @After
     public void tearDown() {
         System.clearProperty(LocalAdSource.LATENCY_PROPERTY);
+        // The config singletons outlive a test; the next app start makes its own.
+        CloudConfigManager.instance = null;
+        ConfigClient.instance = null;
+        AdManager.sState = 0;
     }
 
     private static void idleFor(long ms) {
@@ -95,8 +99,6 @@ public class SplashAdTest {
         Robolectric.buildActivity(AdActivity.class, shown).setup().get().finish();
         assertTrue(AppOpenAdManager.getInstance().adsByPlace.containsKey(AdPositionIds.INSTANCE.getSplashAppOpenId()));
         assertEquals(List.of("ready", "progress1", "failed1"), events);
-        CloudConfigManager.instance = null;
-        ConfigClient.instance = null;
     }
 
     @Test
