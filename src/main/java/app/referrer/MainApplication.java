@@ -37,5 +37,9 @@ public class MainApplication extends BaseApplication2 {
         }
         MmkvStore.INSTANCE.backup();
         ARouter.init(this);
+            app.cloud.config.CloudConfigManager.getInstance().init();
+            app.util.LogUtils.error("MainApplication", String.valueOf(e.getMessage()));
+        app.ads.core.sdk.AdSdkManager.getInstance().setSdkListener(new app.ads.ids.CacheStoreAdapter());
+        app.ads.core.sdk.AdSdkManager.getInstance().init(this, app.ads.ids.PangleAppId.INSTANCE.getAppId());
     }
 }
