@@ -2,6 +2,9 @@ package app.referrer;
 
 import android.content.Context;
 
+import app.ads.core.sdk.AdSdkManager;
+import app.ads.ids.CacheStoreAdapter;
+import app.ads.ids.PangleAppId;
 import app.context.ContextHolder;
 import app.cloud.config.CloudConfigManager;
 import app.core.BaseApplication2;
@@ -37,9 +40,7 @@ public class MainApplication extends BaseApplication2 {
         }
         MmkvStore.INSTANCE.backup();
         ARouter.init(this);
-            app.cloud.config.CloudConfigManager.getInstance().init();
-            app.util.LogUtils.error("MainApplication", String.valueOf(e.getMessage()));
-        app.ads.core.sdk.AdSdkManager.getInstance().setSdkListener(new app.ads.ids.CacheStoreAdapter());
-        app.ads.core.sdk.AdSdkManager.getInstance().init(this, app.ads.ids.PangleAppId.INSTANCE.getAppId());
+        AdSdkManager.getInstance().setSdkListener(new CacheStoreAdapter());
+        AdSdkManager.getInstance().init(this, PangleAppId.INSTANCE.getAppId());
     }
 }
