@@ -17,9 +17,14 @@ object PrefsHelper {
         return this
     }
 
+    private var owner: Context? = null
+
     fun ensureInit() {
-        if (prefs == null) {
-            prefs = BaseApplication.getContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
+        // Reloaded when the application context changes (a new process, or a new test application).
+        val context = BaseApplication.getContext()
+        if (prefs == null || owner !== context) {
+            owner = context
+            prefs = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
         }
     }
 
