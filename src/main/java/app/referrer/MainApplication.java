@@ -3,7 +3,9 @@ package app.referrer;
 import android.content.Context;
 
 import app.context.ContextHolder;
+import app.cloud.config.CloudConfigManager;
 import app.core.BaseApplication2;
+import app.util.LogUtils;
 import app.storage.mmkv.MmkvStore;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.special.base.application.BaseApplication;
@@ -27,6 +29,12 @@ public class MainApplication extends BaseApplication2 {
         BaseApplication.setContext(this);
         ContextHolder.Companion.setAppContext(this);
         super.onCreate();
+        try {
+            CloudConfigManager.getInstance().init();
+        } catch (NullPointerException e) {
+            // The alarm service's name is a hidden string: the fetch ran, the 2-hour alarm is not set
+            LogUtils.error("MainApplication", String.valueOf(e.getMessage()));
+        }
         MmkvStore.INSTANCE.backup();
         ARouter.init(this);
     }
