@@ -37,7 +37,7 @@ abstract class BaseApplication2 : Application() {
         // Secondary processes skip the log file and the screen listener.
         if(SystemUtils.isMainProcess(this)) {
             EventFileLogger.initLogFile()
-            ScreenMonitor.getInstance().addReceiver(AppLifecycleListener(), null)
+            ScreenMonitor.getInstance().addReceiver(AppLifecycleListener(), app.net.receiver.TipBroadcastReceiver())
         }
     }
 

@@ -3,8 +3,11 @@ package app.referrer;
 import android.content.Context;
 
 import app.context.ContextHolder;
+import app.ads.core.sdk.AdSdkManager;
+import app.ads.ids.CacheStoreAdapter;
 import app.cloud.config.CloudConfigManager;
 import app.core.BaseApplication2;
+import app.net.receiver.FunctionTipNotifier;
 import app.util.LogUtils;
 import com.special.base.application.BaseApplication;
 
@@ -27,10 +30,17 @@ public class MainApplication extends BaseApplication2 {
         BaseApplication.setContext(this);
         ContextHolder.Companion.setAppContext(this);
         super.onCreate();
+        AdSdkManager.getInstance().setSdkListener(new CacheStoreAdapter());
         try {
             CloudConfigManager.getInstance().init();
         } catch (NullPointerException e) {
             // The alarm service's name is a hidden string: the fetch ran, the 2-hour alarm is not set
+            LogUtils.error("MainApplication", String.valueOf(e.getMessage()));
+        }
+        try {
+            FunctionTipNotifier.createNotificationChannels(this);
+        } catch (NullPointerException e) {
+            // The notification service's name is a hidden string: no channels here
             LogUtils.error("MainApplication", String.valueOf(e.getMessage()));
         }
     }
