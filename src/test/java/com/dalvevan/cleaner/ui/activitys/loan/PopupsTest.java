@@ -1,0 +1,59 @@
+package com.dalvevan.cleaner.ui.activitys.loan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalvevan.cleaner.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class PopupsTest {
+
+    @Test
+    public void theTriggerCleanButtonOpensOptimizeWhichLeadsToTheResult() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TriggerActivity.class);
+        intent.putExtra(TriggerActivity.EXTRA_TYPE, 0);
+        TriggerActivity trigger = Robolectric.buildActivity(TriggerActivity.class, intent).setup().get();
+        trigger.findViewById(R.id.btnClean).performClick();
+        Intent optimizeIntent = shadowOf(trigger).getNextStartedActivity();
+        assertEquals(OptimizeActivity.class.getName(), optimizeIntent.getComponent().getClassName());
+        assertTrue(trigger.isFinishing());
+
+        OptimizeActivity optimize = Robolectric.buildActivity(OptimizeActivity.class, optimizeIntent).setup().get();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.cleaning),
+                ((TextView) optimize.findViewById(R.id.tvTitle)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent resultIntent = shadowOf(optimize).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), resultIntent.getComponent().getClassName());
+
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class, resultIntent).setup().get();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.junk_files_cleaned),
+                ((TextView) result.findViewById(R.id.tvInfo)).getText().toString());
+    }
+
+    @Test
+    public void theCallPopupShowsThePhoneButtonsAndAnUnknownTypeCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TriggerActivity.class);
+        intent.putExtra(TriggerActivity.EXTRA_TYPE, 7);
+        TriggerActivity call = Robolectric.buildActivity(TriggerActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, call.findViewById(R.id.phoneContainer).getVisibility());
+        assertEquals(View.GONE, call.findViewById(R.id.btnClean).getVisibility());
+
+        Intent unknown = new Intent(RuntimeEnvironment.getApplication(), TriggerActivity.class);
+        unknown.putExtra(TriggerActivity.EXTRA_TYPE, 11);
+        assertTrue(Robolectric.buildActivity(TriggerActivity.class, unknown).setup().get().isFinishing());
+    }
+}
