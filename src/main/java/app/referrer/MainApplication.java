@@ -6,8 +6,11 @@ import app.ads.core.sdk.AdSdkManager;
 import app.ads.ids.CacheStoreAdapter;
 import app.ads.ids.PangleAppId;
 import app.context.ContextHolder;
+import app.ads.core.sdk.AdSdkManager;
+import app.ads.ids.CacheStoreAdapter;
 import app.cloud.config.CloudConfigManager;
 import app.core.BaseApplication2;
+import app.net.receiver.FunctionTipNotifier;
 import app.util.LogUtils;
 import app.storage.mmkv.MmkvStore;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -32,6 +35,7 @@ public class MainApplication extends BaseApplication2 {
         BaseApplication.setContext(this);
         ContextHolder.Companion.setAppContext(this);
         super.onCreate();
+        AdSdkManager.getInstance().setSdkListener(new CacheStoreAdapter());
         try {
             CloudConfigManager.getInstance().init();
         } catch (NullPointerException e) {
@@ -42,5 +46,11 @@ public class MainApplication extends BaseApplication2 {
         ARouter.init(this);
         AdSdkManager.getInstance().setSdkListener(new CacheStoreAdapter());
         AdSdkManager.getInstance().init(this, PangleAppId.INSTANCE.getAppId());
+        try {
+            FunctionTipNotifier.createNotificationChannels(this);
+        } catch (NullPointerException e) {
+            // The notification service's name is a hidden string: no channels here
+            LogUtils.error("MainApplication", String.valueOf(e.getMessage()));
+        }
     }
 }
