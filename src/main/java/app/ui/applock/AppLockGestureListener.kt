@@ -12,7 +12,7 @@ class AppLockGestureListener(
 ) : GestureViewGroup.OnGestureLockListener {
 
     override fun onGestureComplete(success: Boolean) {
-        val current = gestureView.answer
+        val current = gestureView.getAnswer()
         // State 0 records a new pattern, state 1 confirms it.
         if (AppSwitchActivity.getLockState(activity) == 0) {
             if (current.size < 4) {
@@ -20,7 +20,7 @@ class AppLockGestureListener(
                 activity.showToast(Strings.decode(""))
             } else {
                 activity.findViewById<TextView>(IdRes.tvLockHint).text = Strings.decode("")
-                gestureView.answer = current
+                gestureView.setAnswer(current)
                 AppSwitchActivity.setLockState(activity, 1)
             }
             gestureView.resetDelayed()
@@ -33,7 +33,7 @@ class AppLockGestureListener(
             } else {
                 activity.findViewById<TextView>(IdRes.tvLockHint).text = Strings.decode("")
                 AppSwitchActivity.setLockState(activity, 0)
-                gestureView.answer = null
+                gestureView.setAnswer(null)
                 gestureView.resetDelayed()
             }
         }
