@@ -1,13 +1,13 @@
 package ads.fullscreen.endcard;
 
-import ads.core.sdk.component.model.AdData;
+import ads.sdk.core.ad.model.AdData;
 import ads.core.sdk.component.model.AdGroup;
-import ads.core.sdk.component.model.AdHelper;
+import ads.sdk.core.ad.model.AdData.AdHelper;
 import ad.reward.view.AdRuntime;
 import ads.core.sdk.component.model.DrawableRes;
 import ads.core.sdk.component.model.MaterialLoader;
 import ads.core.sdk.component.util.AppInfoUtil;
-import ads.core.sdk.base.utils.Logger2;
+import ad.sdk.core.base.log.Logger2;
 import ads.core.sdk.base.utils.PreloadState;
 import ads.core.sdk.component.stats.CacheInfo;
 import ads.core.sdk.component.video.VideoCacheLoader;

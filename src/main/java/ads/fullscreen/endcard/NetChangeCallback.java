@@ -1,6 +1,6 @@
 package ads.fullscreen.endcard;
 
-import ads.core.sdk.base.utils.Logger2;
+import ad.sdk.core.base.log.Logger2;
 
 /**
  * Result of loading material for a PreloadRetry. Only success saves the ad for the retry's slot; a

@@ -1,6 +1,6 @@
 package ads.fullscreen.endcard;
 
-import ads.core.sdk.base.utils.Logger2;
+import ad.sdk.core.base.log.Logger2;
 import ads.media.video.player.cache.core.preload.model.VideoAdItem;
 import ads.media.video.player.cache.core.preload.listener.VideoPreloadListener;
 

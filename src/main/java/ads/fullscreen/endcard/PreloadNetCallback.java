@@ -1,7 +1,7 @@
 package ads.fullscreen.endcard;
 
-import ads.core.sdk.component.model.AdData;
-import ads.core.sdk.component.model.AdHelper;
+import ads.sdk.core.ad.model.AdData;
+import ads.sdk.core.ad.model.AdData.AdHelper;
 import ads.core.sdk.component.util.AppInfoUtil;
 import ads.core.sdk.component.model.cache.result.CacheResultManager;
 

@@ -1,8 +1,8 @@
 package ads.fullscreen.endcard;
 
-import ads.core.sdk.component.model.AdData;
+import ads.sdk.core.ad.model.AdData;
 import ads.core.sdk.component.util.AppInfoUtil;
-import ads.core.sdk.base.utils.Logger2;
+import ad.sdk.core.base.log.Logger2;
 import ads.media.video.player.cache.core.preload.listener.VideoPreloadListener;
 import ads.media.video.player.cache.core.preload.model.VideoAdItem;
 import ads.media.video.player.cache.core.preload.model.VideoCacheInfo;

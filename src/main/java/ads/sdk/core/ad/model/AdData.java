@@ -2,9 +2,16 @@ package ads.sdk.core.ad.model;
 
 import ad.sdk.lib.ads.core.AdEntities;
 
+import ads.core.sdk.component.util.AppInfoUtil;
+import ads.media.video.player.cache.core.preload.model.VideoAdItem;
+import ads.media.video.player.cache.core.preload.model.VideoCacheInfo;
 import ads.sdk.core.ad.model.vast.EndCardSource;
 
+import com.bytedance.sdk.openadsdk.CacheDirFactory;
+
 import org.json.JSONObject;
+
+import java.io.File;
 
 /**
  * One ad as the ad server answers it (a JSON object).
@@ -65,6 +72,83 @@ public class AdData implements AdEntities.AdModel {
      */
     public int getPlayableLoadingType() {
         return json.optInt("playable_loading_type");
+    }
+
+    public String getId() {
+        return json.optString("ad_id");
+    }
+
+    /**
+     * The video to play: from the ad's "video", else from its VAST media file.
+     */
+    public Material getMaterial() {
+        JSONObject video = json.optJSONObject("video");
+        if (video != null) return new Material(video.optString("video_url", null), video.optLong("size"), video.optDouble("video_duration"));
+        if (vastModel != null && vastModel.videoUrl != null) return new Material(vastModel.videoUrl, 0, vastModel.durationSeconds);
+        return null;
+    }
+
+    public String getVideoUrl() {
+        Material material = getMaterial();
+        return material == null ? null : material.getUrl();
+    }
+
+    public String getMaterialKey() {
+        return AppInfoUtil.getCacheKey(getVideoUrl());
+    }
+
+    public int getContextId() {
+        return json.optInt("context_id");
+    }
+
+    public VideoCacheInfo getVideoCacheInfo() {
+        Material material = getMaterial();
+        if (material == null || material.getUrl() == null) return null;
+        File file = new File(CacheDirFactory.getICacheDir(getContextId()).b(), getMaterialKey());
+        return new VideoCacheInfo(material.getUrl(), file, material.size);
+    }
+
+    public static VideoAdItem createVideoItem(String dir, AdData ad) {
+        return new VideoAdItem(ad.getVideoUrl(), new File(dir, ad.getMaterialKey()));
+    }
+
+    /**
+     * The ad's video material.
+     */
+    public static class Material {
+        public final String url;
+        public final long size;
+        public final double duration;
+
+        public Material(String url, long size, double duration) {
+            this.url = url;
+            this.size = size;
+            this.duration = duration;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
+    public static class AdHelper {
+
+        /**
+         * An ad stays valid until its expire_time (seconds), when it has one.
+         */
+        public static boolean isValid(AdData ad) {
+            if (ad == null) return false;
+            long expire = ad.json.optLong("expire_time");
+            return expire <= 0 || expire * 1000 > System.currentTimeMillis();
+        }
+
+        /**
+         * True once the ad's whole video is in the cache.
+         */
+        public static boolean isCached(AdData ad) {
+            VideoCacheInfo info = ad == null ? null : ad.getVideoCacheInfo();
+            return info != null && info.isValid();
+        }
     }
 
     @Override

@@ -24,4 +24,17 @@ public class ConfigHolder {
     public boolean isEnabled() {
         return enabled;
     }
+
+    // per-slot settings (rewardweb: reward preload)
+    public final Map<String, SlotConfig> slotConfigs = new ConcurrentHashMap<>();
+
+    public SlotConfig getSlotConfig(String slotId) {
+        SlotConfig config = slotId == null ? null : slotConfigs.get(slotId);
+        return config != null ? config : new SlotConfig();
+    }
+
+    public static class SlotConfig {
+        // 1: preload a slot's video only on Wi-Fi
+        public int preloadMode;
+    }
 }
