@@ -114,6 +114,11 @@ public class y {
         return answer.toString();
     }
 
+    // ads the page asked for
+    public void O00000Oo(JSONObject ads) {
+        a("adLoaded", ads);
+    }
+
     /**
      * Sends a host event to the page.
      */

@@ -31,4 +31,19 @@ public class AdEntities {
             return ad != null && (ad.getPlayableLoadingType() & 2) != 0;
         }
     }
+
+    /**
+     * An ad server answer as it came, for a page to read.
+     */
+    public static class AdGroup {
+        public final String rawData;
+
+        public AdGroup(String rawData) {
+            this.rawData = rawData;
+        }
+
+        public String getRawData() {
+            return rawData;
+        }
+    }
 }
