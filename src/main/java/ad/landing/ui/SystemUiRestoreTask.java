@@ -1,6 +1,6 @@
 package ad.landing.ui;
 
-import ad.sdk.core.component.util.DensityUtils;
+import ads.sdk.core.ad.util.DensityUtils;
 
 /**
  * Posted by SystemUiVisibilityListener after a delay, and restores the system UI on that

@@ -36,6 +36,10 @@ public class Logger2 {
         if (enabled) Log.e(tag, msg);
     }
 
+    public static void logError(String tag, String msg, Throwable th) {
+        error(tag, msg, th);
+    }
+
     public static void error(String tag, String msg, Throwable th) {
         if (enabled) Log.e(tag, msg, th);
     }
