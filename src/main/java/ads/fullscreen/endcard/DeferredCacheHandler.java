@@ -1,7 +1,7 @@
 package ads.fullscreen.endcard;
 
-import ads.core.sdk.component.model.AdData.AdModel;
-import ads.core.sdk.component.model.AdData.AdHelper;
+import ads.sdk.core.ad.model.AdData.AdModel;
+import ads.sdk.core.ad.model.AdData.AdHelper;
 import ads.core.sdk.component.util.AppInfoUtil;
 import ads.core.sdk.component.model.cache.video.AdCacheManager.CacheResultCallback;
 

@@ -1,8 +1,8 @@
 package ads.fullscreen.endcard;
 
 import sdk.media.video.cache.core.impl.preload.listener.VideoPreloadListener;
-import sdk.media.video.cache.core.impl.preload.model.VideoAdItem;
-import sdk.openad.core.base.util.Logger2;
+import ads.media.video.player.cache.core.preload.model.VideoAdItem;
+import ad.sdk.core.base.log.Logger2;
 
 /**
  * Listener for a video preload retried after a network change.

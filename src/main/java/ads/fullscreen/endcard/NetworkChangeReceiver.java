@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import sdk.openad.core.base.util.NetworkUtils;
+import ad.base.net.NetworkUtils;
 import sdk.openad.core.base.task.LoadTask;
 import sdk.openad.core.base.task.LoadTaskHelper;
 

@@ -1,6 +1,6 @@
 package ads.fullscreen.endcard;
 
-import sdk.openad.core.base.util.Logger2;
+import ad.sdk.core.base.log.Logger2;
 
 /**
  * Result of a video preload retried after a network change.

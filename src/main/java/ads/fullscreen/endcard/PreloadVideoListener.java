@@ -1,11 +1,11 @@
 package ads.fullscreen.endcard;
 
-import ads.core.sdk.component.model.AdData.AdModel;
+import ads.sdk.core.ad.model.AdData.AdModel;
 import ads.core.sdk.component.util.AppInfoUtil;
-import ads.core.sdk.base.log.Logger2;
-import ads.media.component.video.player.cache.preload.model.VideoAdItem;
-import ads.media.component.video.player.cache.preload.listener.VideoPreloadListener;
-import ads.media.component.video.player.cache.preload.model.VideoLoadState;
+import ad.sdk.core.base.log.Logger2;
+import ads.media.video.player.cache.core.preload.model.VideoAdItem;
+import ads.media.video.player.cache.core.preload.listener.VideoPreloadListener;
+import ads.media.video.player.cache.core.preload.model.VideoLoadState;
 
 import com.bytedance.sdk.openadsdk.c.e;
 

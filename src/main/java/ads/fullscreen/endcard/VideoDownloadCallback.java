@@ -1,8 +1,8 @@
 package ads.fullscreen.endcard;
 
-import sdk.openad.core.ads.model.AdInfo.AdData;
+import ads.sdk.core.ad.model.AdData;
 import sdk.openad.core.ads.helper.SlotTypeHelper;
-import sdk.openad.core.base.util.Logger2;
+import ad.sdk.core.base.log.Logger2;
 
 import com.bytedance.sdk.openadsdk.c.e;
 

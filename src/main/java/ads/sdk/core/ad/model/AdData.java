@@ -131,6 +131,15 @@ public class AdData implements AdEntities.AdModel {
         }
     }
 
+    /**
+     * An ad of a full-screen video slot.
+     */
+    public static class AdModel extends AdData {
+        public AdModel(JSONObject json) {
+            super(json);
+        }
+    }
+
     public static class AdHelper {
 
         /**
