@@ -108,6 +108,51 @@ public class AdData implements AdEntities.AdModel {
         return new VideoCacheInfo(material.getUrl(), file, material.size);
     }
 
+    public static boolean isValid(AdData ad) {
+        return AdHelper.isValid(ad);
+    }
+
+    public String getAppName() {
+        JSONObject app = json.optJSONObject("app");
+        return app == null ? null : app.optString("app_name", null);
+    }
+
+    public Image getIcon() {
+        JSONObject icon = json.optJSONObject("icon");
+        return icon == null ? null : new Image(icon.optString("url", null));
+    }
+
+    public ExtraInfo getExtraInfo() {
+        return new ExtraInfo(json.optJSONObject("extra"));
+    }
+
+    public static class Image {
+        public final String url;
+
+        public Image(String url) {
+            this.url = url;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
+    /**
+     * The creative's own settings, as the server wrote them.
+     */
+    public static class ExtraInfo {
+        public final JSONObject extra;
+
+        public ExtraInfo(JSONObject extra) {
+            this.extra = extra == null ? new JSONObject() : extra;
+        }
+
+        public String getJson() {
+            return extra.toString();
+        }
+    }
+
     public static VideoAdItem createVideoItem(String dir, AdData ad) {
         return new VideoAdItem(ad.getVideoUrl(), new File(dir, ad.getMaterialKey()));
     }
@@ -149,6 +194,10 @@ public class AdData implements AdEntities.AdModel {
             if (ad == null) return false;
             long expire = ad.json.optLong("expire_time");
             return expire <= 0 || expire * 1000 > System.currentTimeMillis();
+        }
+
+        public static boolean isLoadingPageDisabled(AdData ad) {
+            return ad == null || ad.json.optBoolean("loading_page_disabled");
         }
 
         /**

@@ -24,6 +24,7 @@ public class EndCardSource implements EventCallback {
     public String videoUrl;
     public double durationSeconds;
     public String clickThroughUrl;
+    public String title;
     public VastTracker vastTracker = new VastTracker(this);
     public EndCardMaterial endCardMaterial;
 
@@ -46,6 +47,7 @@ public class EndCardSource implements EventCallback {
         if (!mediaFiles.isEmpty()) source.videoUrl = mediaFiles.get(0).getText();
         source.durationSeconds = linear.getDurationSeconds();
         source.clickThroughUrl = linear.getClickThroughUrl();
+        source.title = VastXmlUtil.getChildText(parser.document, "AdTitle");
 
         VastTracker tracker = source.vastTracker;
         EventTracker error = parser.getError();
@@ -109,6 +111,10 @@ public class EndCardSource implements EventCallback {
 
     public EndCardMaterial getEndCardMaterial() {
         return endCardMaterial;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public String getAdLogId() {

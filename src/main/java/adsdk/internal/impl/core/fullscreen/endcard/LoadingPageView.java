@@ -1,12 +1,12 @@
 package adsdk.internal.impl.core.fullscreen.endcard;
 
-import adsdk.internal.impl.core.model.AdData;
-import adsdk.internal.impl.core.model.AdHelper;
-import adsdk.internal.impl.core.utils.DensityUtils;
+import ads.sdk.core.ad.model.AdData;
+import ads.sdk.core.ad.model.AdData.AdHelper;
+import ads.sdk.core.ad.util.DensityUtils;
 import adsdk.internal.impl.core.cache.VideoCacheLoader;
 import adsdk.internal.impl.component.image.ImageCallback;
-import adsdk.internal.impl.component.image.ImageResult;
-import adsdk.internal.impl.component.resources.ResourceHelper;
+import ads.sdk.core.base.image.ImageResult;
+import ads.sdk.core.base.util.ResourceHelper;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
