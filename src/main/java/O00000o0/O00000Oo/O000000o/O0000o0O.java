@@ -1,8 +1,8 @@
 package O00000o0.O00000Oo.O000000o;
 
 import O00000o0.O0000o0O.O000000o.O000O0Oo;
-import O00000o0.O0000o0O.O000000o.O000O0oO;
 
+import O00000o0.O0000o0O.O000000o.O000O0oO;
 import androidx.fragment.app.Fragment;
 
 /** AppCompat activity base: up navigation and fragment attachment under the names subclasses override. */
