@@ -2,7 +2,6 @@ package ad.report.task;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import com.bytedance.sdk.openadsdk.h.a.b;
 
@@ -16,10 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class EventReporterTest {
     NetworkManagerImpl network;
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -37,7 +36,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w320dp-h480dp-mdpi")
+@Config(qualifiers = "w320dp-h480dp-mdpi")
 public class VastEndCardControllerTest {
     HttpServer server;
     final List<String> hits = new CopyOnWriteArrayList<>();
