@@ -2,6 +2,7 @@ package ad.report.task;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 
 import com.bytedance.sdk.openadsdk.h.a.b;
 
@@ -15,9 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-
+@Config(application = Application.class)
 public class EventReporterTest {
     NetworkManagerImpl network;
 

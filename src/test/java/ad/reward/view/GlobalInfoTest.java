@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
@@ -19,9 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-
+@Config(application = Application.class)
 public class GlobalInfoTest {
     final List<String> calls = new ArrayList<>();
     final TTAdSdk.InitCallback callback = new TTAdSdk.InitCallback() {
