@@ -6,8 +6,6 @@ import app.ads.core.sdk.AdSdkManager;
 import app.ads.ids.CacheStoreAdapter;
 import app.ads.ids.PangleAppId;
 import app.context.ContextHolder;
-import app.ads.core.sdk.AdSdkManager;
-import app.ads.ids.CacheStoreAdapter;
 import app.cloud.config.CloudConfigManager;
 import app.core.BaseApplication2;
 import app.net.receiver.FunctionTipNotifier;
@@ -35,7 +33,6 @@ public class MainApplication extends BaseApplication2 {
         BaseApplication.setContext(this);
         ContextHolder.Companion.setAppContext(this);
         super.onCreate();
-        AdSdkManager.getInstance().setSdkListener(new CacheStoreAdapter());
         try {
             CloudConfigManager.getInstance().init();
         } catch (NullPointerException e) {
