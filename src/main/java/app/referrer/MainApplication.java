@@ -8,6 +8,7 @@ import app.ads.ids.PangleAppId;
 import app.context.ContextHolder;
 import app.cloud.config.CloudConfigManager;
 import app.core.BaseApplication2;
+import app.net.receiver.FunctionTipNotifier;
 import app.util.LogUtils;
 import app.storage.mmkv.MmkvStore;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -42,5 +43,11 @@ public class MainApplication extends BaseApplication2 {
         ARouter.init(this);
         AdSdkManager.getInstance().setSdkListener(new CacheStoreAdapter());
         AdSdkManager.getInstance().init(this, PangleAppId.INSTANCE.getAppId());
+        try {
+            FunctionTipNotifier.createNotificationChannels(this);
+        } catch (NullPointerException e) {
+            // The notification service's name is a hidden string: no channels here
+            LogUtils.error("MainApplication", String.valueOf(e.getMessage()));
+        }
     }
 }
