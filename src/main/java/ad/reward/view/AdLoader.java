@@ -1,5 +1,6 @@
 package ad.reward.view;
 
+import ad.nativeexpress.callback.ExpressAdLoadManager;
 import adsdk.open.ad.reward.view.listener.InteractionLoadListener;
 
 import android.content.Context;
@@ -32,6 +33,16 @@ public class AdLoader implements TTAdNative {
         return true;
     }
 
+    public static boolean shouldSkip(AdLoader host, TTAdNative.NativeAdListener listener) {
+        if (TTAdSdk.isInitSuccess()) return false;
+        if (listener != null) listener.onError(4000, "sdk is not initialized");
+        return true;
+    }
+
+    public static AdNetwork getCleanDelayTask(AdLoader host) {
+        return AdRuntime.getAdManager();
+    }
+
     public static void validateSlot(AdLoader host, AdSlot slot) {
         if (slot == null || TextUtils.isEmpty(slot.getCodeId())) {
             throw new IllegalArgumentException("ad slot or its code id is empty");
@@ -45,12 +56,12 @@ public class AdLoader implements TTAdNative {
 
     @Override
     public void loadNativeAd(AdSlot slot, NativeAdListener listener) {
-        listener.onError(-8, "native component is not in this build");
+        executor.execute(new NativeAdLoadTask(this, "loadNativeAd", listener, slot, listener, System.currentTimeMillis()));
     }
 
     @Override
     public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        listener.onError(-8, "express component is not in this build");
+        ExpressAdLoadManager.create(context).loadAd(slot, 5, listener, 3000);
     }
 
     @Override

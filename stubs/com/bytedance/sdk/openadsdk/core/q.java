@@ -1,7 +1,11 @@
 // Stand-in for Pangle SDK: the ad network client; it answers loads on this machine.
 package com.bytedance.sdk.openadsdk.core;
 
+import ad.reward.view.AdModels;
+import ad.reward.view.AdNetwork;
 import ad.reward.view.Manager;
+import ad.sdk.base.core.internal.AdDataHolder;
+import ad.sdk.base.core.internal.AdRequester;
 import ad.sdk.impl.business.core.CleanDelayTask;
 import ad.sdk.impl.business.core.WebsiteOpenClickListener.AdGroup;
 import adsdk.core.base.stats.event.AdEvent;
@@ -14,7 +18,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 
 import org.json.JSONObject;
 
-public class q implements Manager<AdEvent>, CleanDelayTask {
+public class q implements Manager<AdEvent>, CleanDelayTask, AdRequester, AdNetwork {
     public final Context context;
 
     public q(Context context) {
@@ -73,5 +77,43 @@ public class q implements Manager<AdEvent>, CleanDelayTask {
         public int getAmount() { return amount; }
 
         public String getName() { return name; }
+    }
+
+    // express ads: answered on the calling thread; the loader hands results to the main thread itself
+    @Override
+    public void load(AdSlot slot, AdDataHolder.LoadSession session, int adType, RequestCallback callback) {
+        JSONObject response;
+        try {
+            response = request(slot, adType);
+        } catch (Throwable t) {
+            callback.onError(-2, String.valueOf(t.getMessage()));
+            return;
+        }
+        int status = response.optInt("status_code");
+        if (status != 20000) {
+            callback.onError(status, response.optString("message"));
+            return;
+        }
+        callback.onSuccess(AdDataHolder.AdGroup.fromJson(response));
+    }
+
+    // native ads: answered on the main thread
+    @Override
+    public void load(AdSlot slot, Object session, int adType, LoadCallback callback) {
+        Handler main = new Handler(Looper.getMainLooper());
+        JSONObject response;
+        try {
+            response = request(slot, adType);
+        } catch (Throwable t) {
+            main.post(() -> callback.onError(-2, String.valueOf(t.getMessage())));
+            return;
+        }
+        int status = response.optInt("status_code");
+        if (status != 20000) {
+            main.post(() -> callback.onError(status, response.optString("message")));
+            return;
+        }
+        AdModels.AdGroup group = AdModels.AdGroup.fromJson(response);
+        main.post(() -> callback.onLoad(group));
     }
 }
