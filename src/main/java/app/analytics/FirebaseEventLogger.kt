@@ -25,6 +25,8 @@ class FirebaseEventLogger {
         logger.logEventWithContext(ContextHolder.appContext, eventName, bundle)
     }
 
+    fun logEventWithContext(eventName: String) = logEvent(eventName)
+
     fun logEventWithContext(context: Context?, eventName: String, bundle: Bundle? = null) {
         LogUtils.debug(TAG, StringDecryptor.decrypt("") + eventName)
 

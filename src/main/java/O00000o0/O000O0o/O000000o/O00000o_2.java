@@ -4,13 +4,13 @@ import O00000o0.O0000o0O.O000000o.O000O0Oo;
 import O00000o0.O0000o0O.O000000o.O000O0oO;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-/** Pager adapter of fragments under the names its subclasses implement: count and item. */
-public abstract class O00000o_2 extends FragmentStatePagerAdapter {
+/** ViewPager2 adapter of fragments under the names its subclasses implement: count and item. */
+public abstract class O00000o_2 extends FragmentStateAdapter {
 
     public O00000o_2(O000O0oO activity) {
-        super(activity.getSupportFragmentManager(), BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(activity);
     }
 
     public abstract int O00000Oo();
@@ -18,12 +18,12 @@ public abstract class O00000o_2 extends FragmentStatePagerAdapter {
     public abstract O000O0Oo O00000o(int position);
 
     @Override
-    public int getCount() {
+    public int getItemCount() {
         return O00000Oo();
     }
 
     @Override
-    public Fragment getItem(int position) {
+    public Fragment createFragment(int position) {
         return O00000o(position);
     }
 }

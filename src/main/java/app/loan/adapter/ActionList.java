@@ -17,9 +17,9 @@ public class ActionList extends O00000o0.O000O0o.O000000o.O00000o_2 {
         }
     }
 
-    public void add(O000O0Oo item) {
+    public void add(androidx.fragment.app.Fragment item) {
         if (items != null)
-            items.add(item);
+            items.add((O000O0Oo) item);
     }
 
     @Override

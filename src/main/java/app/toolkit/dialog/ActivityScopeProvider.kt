@@ -2,7 +2,6 @@ package app.toolkit.dialog
 
 import androidx.fragment.app.Fragment as HostFragment
 import app.util.WifiHelper
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class ActivityScopeProvider(val fragment: HostFragment) : Lambda<WifiHelper>(0), Function0<WifiHelper> {

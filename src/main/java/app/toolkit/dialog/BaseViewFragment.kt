@@ -14,7 +14,7 @@ abstract class BaseViewFragment : BaseCleanerFragment() {
         super.onDestroyView()
         clearViewCache()
     }
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache2?.clear()
     }
     // Reports the given event code to both analytics trackers; unknown codes are ignored.

@@ -45,11 +45,11 @@ open class MeFragment : PermissionDialogFragment() {
     }
 
     fun updateJunkSize() {
-        val fileSize = FileSizeUtils.toFileSize(
+        val fileSize = FileSizeUtils.formatSize(
             PrefsHelper.getInstance().getLong(Strings.decode(""), 0)
         )
         view?.findViewById<TextView>(R.id.mTvTotalJunkSize)
-            ?.setText(fileSize.weight + fileSize.text)
+            ?.setText(fileSize.weight.toString() + fileSize.text)
     }
 
 }

@@ -12,7 +12,7 @@ import com.cleaner.app.IdRes
 import com.cleaner.app.LayoutRes
 import app.referrer.StringResources
 import app.referrer.Strings
-import model.PositionedText
+import app.referrer.core.model.ToolkitItem as PositionedText
 import app.loan.adapter.ToolkitAdapter
 import app.toolkit.dialog.impl.BaseCleanerFragment
 import app.analytics.AppsFlyerTracker

@@ -94,13 +94,13 @@ class BackGuideDialog : DialogFragment() {
                 backRes = R.drawable.back_guide_wifi
             }
             StringDecoder.decode("") -> {
-                val wastedBos = FileSizeUtils.toFileSize(MemoryEstimator.getInstance().getHighMemoryBytes())
-                contentTv.setText(HighlightUtil.buildHighlightedText(context, R.string.back_guide_boost, wastedBos.text + wastedBos.weight, R.color.red))
+                val wastedBos = FileSizeUtils.formatSize(MemoryEstimator.getInstance().getHighMemoryBytes())
+                contentTv.setText(HighlightUtil.buildHighlightedText(context, R.string.back_guide_boost, wastedBos.weight.toString() + wastedBos.text, R.color.red))
                 backRes = R.drawable.back_guide_boost
             }
             StringDecoder.decode("") -> {
-                val rubbishSize = FileSizeUtils.toFileSize(MemoryEstimator.getInstance().getLowMemoryBytes())
-                contentTv.setText(HighlightUtil.buildHighlightedText(context, R.string.back_guide_clean, rubbishSize.text + rubbishSize.weight, R.color.red))
+                val rubbishSize = FileSizeUtils.formatSize(MemoryEstimator.getInstance().getLowMemoryBytes())
+                contentTv.setText(HighlightUtil.buildHighlightedText(context, R.string.back_guide_clean, rubbishSize.weight.toString() + rubbishSize.text, R.color.red))
             }
             StringDecoder.decode("") -> {
                 contentTv.setText(R.string.back_guide_safe)

@@ -31,7 +31,7 @@ class ActivityLifecycleCallback : Utils.OnAppStatusChangedListener {
         val prefHelper2 = PrefsHelper.instance
         prefHelper2.ensureLoaded()
         prefHelper2.putLong(Strings.decode(""), System.currentTimeMillis())
-        NotifyScheduler.provider.resolveChannel().setMode(0)
+        NotifyScheduler.scheduler.setMode(0)
     }
 
 }

@@ -2,7 +2,7 @@ package app.ui.maintitle
 
 import app.res.common.CleanerIdRes
 import app.res.common.CleanerLayoutRes
-import app.ui.base.maintitle.view.SettingsCard
+import app.home.base.title.SettingsCard
 import android.content.Context
 
 /**

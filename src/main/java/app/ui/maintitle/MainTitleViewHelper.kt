@@ -1,7 +1,7 @@
 package app.ui.maintitle
 
-import app.ui.base.maintitle.view.SettingsCard
-import app.ui.base.maintitle.view.ViewHelper
+import app.home.base.title.SettingsCard
+import app.cleaner.ui.home.title.ViewHelper
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.template.IProvider
@@ -17,7 +17,7 @@ class MainTitleViewHelper : ViewHelper(), IProvider {
      * A null context returns null instead of reaching MainTitleViewConfig, whose constructor
      * throws on null.
      */
-    override fun create(context: Context?): SettingsCard? {
+    override fun createView(context: Context?): SettingsCard? {
         return context?.let { MainTitleViewConfig(it) }
     }
 }

@@ -7,4 +7,5 @@ public final class LayoutRes {
     public static final int notification_item = R.layout.notification_item;
     public static final int activity_splash = R.layout.activity_splash;
     public static final int splash_skip_layout = R.layout.splash_skip_layout;
+    public static final int fragment_toolkit = R.layout.fragment_toolkit;
 }

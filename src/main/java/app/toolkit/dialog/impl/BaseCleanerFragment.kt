@@ -37,8 +37,8 @@ abstract class BaseCleanerFragment : PermissionDialogFragment() {
             return
         }
         PermissionUtil.createRequestFromFragment(this)
-            .permission(Strings.decode(""))
-            .callback(OpenWifiScanListener(this, key, extras))
+            .build(Strings.decode(""))
+            .request(OpenWifiScanListener(this, key, extras))
     }
 
     /**
@@ -58,8 +58,8 @@ abstract class BaseCleanerFragment : PermissionDialogFragment() {
      */
     fun requestSpeedBoost(type: Int = 1, burst: Boolean = false) {
         PermissionUtil.createRequestFromFragment(this)
-            .permission(Strings.decode(""))
-            .callback(SpeedBoostListener(this, burst, type))
+            .build(Strings.decode(""))
+            .request(SpeedBoostListener(this, burst, type))
     }
 
     /**

@@ -7,6 +7,6 @@ import app.home.base.title.SettingsCard;
 /**
  * Builds the home title view.
  */
-public interface ViewHelper {
-    SettingsCard createView(Context context);
+public abstract class ViewHelper {
+    public abstract SettingsCard createView(Context context);
 }
