@@ -8,6 +8,7 @@ import app.ads.ids.PangleAppId;
 import app.context.ContextHolder;
 import app.cloud.config.CloudConfigManager;
 import app.core.BaseApplication2;
+import app.hook.ResidentNotificationStarter;
 import app.net.receiver.FunctionTipNotifier;
 import app.util.LogUtils;
 import app.storage.mmkv.MmkvStore;
@@ -49,5 +50,6 @@ public class MainApplication extends BaseApplication2 {
             // The notification service's name is a hidden string: no channels here
             LogUtils.error("MainApplication", String.valueOf(e.getMessage()));
         }
+        ResidentNotificationStarter.start(this);
     }
 }
