@@ -30,12 +30,12 @@ open class DelegateActivity : TrackedActivity(), ActivityHost {
 
     /** Passes the base context to the delegate before attaching it. */
     override fun attachBaseContext(newBase: Context) {
-        delegate?.onAttachBaseContext(newBase)
+        delegate?.attachBaseContext(newBase)
         super.attachBaseContext(newBase)
     }
 
     override fun dispatchTouchEvent(evt: MotionEvent): Boolean {
-        delegate?.onDispatchTouchEvent(evt)
+        delegate?.onTouchEvent(evt)
         return super.dispatchTouchEvent(evt)
     }
 
@@ -93,7 +93,7 @@ open class DelegateActivity : TrackedActivity(), ActivityHost {
         delegate?.onPostResume()
     }
 
-    override fun onRequestPermissionsResult(rc: Int, p: Array<out String>, g: IntArray) {
+    override fun onRequestPermissionsResult(rc: Int, p: Array<String>, g: IntArray) {
         super.onRequestPermissionsResult(rc, p, g)
         delegate?.onRequestPermissionsResult(rc, p, g)
     }

@@ -19,7 +19,7 @@ import android.view.Window
  */
 abstract class ActivityDelegate(private val component: ActivityHost) {
 
-    protected fun getIntent(): Intent {
+    protected fun intent(): Intent {
         return component.intent
     }
 
@@ -32,7 +32,7 @@ abstract class ActivityDelegate(private val component: ActivityHost) {
         component.finish()
     }
 
-    protected fun getWindow(): Window {
+    protected fun window(): Window {
         return component.window
     }
 
@@ -50,7 +50,7 @@ abstract class ActivityDelegate(private val component: ActivityHost) {
 
     val host: O0000o0O get() = component.activity
 
-    protected fun getActivity(): O0000o0O {
+    protected fun activity(): O0000o0O {
         return component.activity
     }
 
@@ -84,6 +84,10 @@ abstract class ActivityDelegate(private val component: ActivityHost) {
     open fun onTrimMemory(level: Int) {
 
     }
+
+    open fun onNavigateUp(): Boolean = false
+
+    open fun onUserInteraction() {}
 
     /**
      * Has no default; every subclass must decide whether it is enabled.

@@ -1,6 +1,7 @@
 package app.core
 
 import alive.screen.ScreenMonitor
+import app.boost.speed.LockScreenHost
 import app.tracker.event.EventFileLogger
 
 class AppLifecycleListener : ScreenMonitor.ScreenListener {
@@ -9,6 +10,7 @@ class AppLifecycleListener : ScreenMonitor.ScreenListener {
      */
     override fun onScreenOn() {
         EventFileLogger.scheduleUpload()
+        LockScreenHost.start(BaseApplication2.instance)
     }
 
     override fun onUserPresent() {

@@ -16,6 +16,10 @@ public class GestureLockDot extends View {
         NORMAL, PRESSED, SELECTED
     }
 
+    public enum State {
+        FIRST, SECOND, THIRD
+    }
+
     public Mode mode = Mode.NORMAL;
     public int arrowDegree = -1;
     public boolean matched;

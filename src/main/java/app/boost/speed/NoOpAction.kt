@@ -1,0 +1,5 @@
+package app.boost.speed
+
+class NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,13 @@
+package app.boost.speed
+
+import android.content.Intent
+import android.view.View
+import com.dalvevan.cleaner.notification.NotificationTransferAct
+
+/** The lock screen's CPU button: opens the speed screen and leaves the lock screen. */
+class SpeedBoostActionThree(private val lockScreen: LockScreenActivity) : (View) -> Unit {
+    override fun invoke(v: View) {
+        v.context.startActivity(Intent().setClassName(v.context, NotificationTransferAct.SCREENS + "IncreaseSpeedActivity"))
+        lockScreen.unlock()
+    }
+}
