@@ -12,6 +12,8 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -28,7 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -50,6 +55,8 @@ public class AppStart {
     private final Set<Object> seen = new LinkedHashSet<>();
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private int shots;
+    // -Dappstart.taps=Next,Close: views (id name or text) the user taps, in order, as each one shows
+    private final Deque<String> taps = new ArrayDeque<>(Arrays.asList(System.getProperty("appstart.taps", "").split(",")));
 
     @Test
     public void start() throws Exception {
@@ -66,7 +73,7 @@ public class AppStart {
             if (next != null) {
                 launch(next);
             }
-            quiet = record() ? 0 : quiet + 1;
+            quiet = record() | tap() ? 0 : quiet + 1;
         }
         System.out.println("SCREENS " + shots + " saved under " + dir.getPath());
     }
@@ -80,6 +87,51 @@ public class AppStart {
         }
         started.add(Robolectric.buildActivity(cls, intent).setup());
         record();
+    }
+
+    /** Taps the next view of appstart.taps when a shown dialog or the top activity holds it. */
+    private boolean tap() {
+        taps.remove("");
+        if (taps.isEmpty() || started.isEmpty()) {
+            return false;
+        }
+        List<View> roots = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                roots.add(d.getWindow().getDecorView());
+            }
+        }
+        roots.add(started.get(started.size() - 1).get().getWindow().getDecorView());
+        for (View root : roots) {
+            View v = find(root, taps.peek());
+            if (v != null) {
+                System.out.println("TAP " + taps.poll());
+                return v.performClick();
+            }
+        }
+        return false;
+    }
+
+    private static View find(View v, String name) {
+        if (v.isShown() && (v instanceof TextView && name.contentEquals(((TextView) v).getText())
+                || v.getId() > 0 && name.equals(idName(v)))) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /** Prints and saves each screen not seen before; true when there was one. */
