@@ -33,4 +33,20 @@ public class Logger2 {
     public static void logError(String message) {
         if (debugEnabled) Log.e("AdSDKLog", message);
     }
+
+    public static void logWarn(String tag, String message) {
+        if (debugEnabled) Log.w(tag, message);
+    }
+
+    public static void d(String tag, String message) {
+        logDebug(tag, message);
+    }
+
+    public static void info(String tag, String message) {
+        logInfo(tag, message);
+    }
+
+    public static void debug(String tag, String message) {
+        logDebug(tag, message);
+    }
 }

@@ -2,7 +2,7 @@ package app.video.controller;
 
 import app.media.player.VideoPlayer;
 import app.media.player.error.VideoError;
-import app.util.Logger2;
+import ads.util.Logger2;
 
 /**
  * Most callbacks post a task to an AppContext handler. Completion and progress listeners are also

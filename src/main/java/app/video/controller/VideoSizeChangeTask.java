@@ -1,6 +1,6 @@
 package app.video.controller;
 
-import app.util.Logger2;
+import ads.util.Logger2;
 import app.video.RewardLandingPage;
 
 public class VideoSizeChangeTask implements Runnable

@@ -1,6 +1,6 @@
 package app.ad.view.click;
 
-import media.player.control.VideoConfig;
+import adsdk.player.api.video.media.engine.view.bind.VideoConfig;
 import media.player.control.VideoResetListener;
 
 import android.view.View;

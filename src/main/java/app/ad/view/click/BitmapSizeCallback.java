@@ -1,8 +1,8 @@
 package app.ad.view.click;
 
-import ad.reward.util.DensityUtils;
+import adsdk.core.base.component.util.DensityUtils;
 import ad.reward.view.AdRuntime;
-import ad.reward.view.widget.ImageLoader;
+import adsdk.core.base.component.image.ImageLoader;
 import media.player.image.BitmapFetcher;
 
 import android.graphics.Bitmap;

@@ -1,6 +1,6 @@
 package app.ad.view.click;
 
-import app.ad.base.log.Logger2;
+import app.image.Logger2;
 import app.media.base.util.ProgressUtils;
 import app.media.player.error.PlayerError;
 

@@ -1,6 +1,6 @@
 package app.ad.view.click;
 
-import app.ad.base.log.Logger2;
+import app.image.Logger2;
 
 /**
  * Shows the result card after an error, only when the result holder exists.

@@ -1,9 +1,9 @@
 package app.ad.view.click;
 
-import ad.core.utils.Logger2;
-import ad.reward.view.AdModel;
-import ad.reward.view.ShowReporter;
-import ad.reward.view.widget.TrafficTipLayout;
+import ads.util.Logger2;
+import adsdk.core.base.component.video.AdData;
+import adsdk.core.base.component.video.ShowReporter;
+import adsdk.core.base.component.video.widget.TrafficTipLayout;
 
 import android.content.Context;
 import android.view.View;
@@ -12,14 +12,14 @@ public class CreativeClickHelper extends ShowReporter {
 
     public final NativeVideoLayout owner;
 
-    public CreativeClickHelper(NativeVideoLayout owner, Context context, AdModel adModel, String renderType, int shakeStrength) {
+    public CreativeClickHelper(NativeVideoLayout owner, Context context, AdData adModel, String renderType, int shakeStrength) {
         super(context, adModel, renderType, shakeStrength);
         this.owner = owner;
     }
 
     @Override
     public boolean isCreativeVisible() {
-        TrafficTipLayout trafficTipLayout = owner.creativeLayout;
+        TrafficTipLayout trafficTipLayout = owner.trafficTipLayout;
         // A null creativeLayout counts as no tip showing, so only the play button decides.
         boolean isCreativeVisible = trafficTipLayout != null && trafficTipLayout.isTipShowing();
         Logger2.d("ClickCreativeListener", "isVisible=" + isCreativeVisible + ",mPlayBtn.getVisibility() == VISIBLE->" + (owner.playButton.getVisibility() == View.VISIBLE));

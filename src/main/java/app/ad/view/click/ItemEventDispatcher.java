@@ -16,7 +16,7 @@ public class ItemEventDispatcher implements ClickReporter.ItemEventListener {
     public void onItemEvent(View v, int event) {
         // Events are forwarded only when a listener is set; otherwise they are dropped.
         if (NativeVideoLayout.getVideoTsListener(owner) != null) {
-            NativeVideoLayout.getVideoTsListener(owner).onItemEvent(v, event);
+            NativeVideoLayout.getVideoTsListener(owner).O000000o(v, event);
         }
     }
 }

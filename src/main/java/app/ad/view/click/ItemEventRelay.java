@@ -16,7 +16,7 @@ public class ItemEventRelay implements ClickReporter.ItemEventListener {
     public void onItemEvent(View view, int event) {
         // With no listener set the event is dropped; the getter is called twice, not held.
         if (NativeVideoLayout.getVideoTsListener(owner) != null) {
-            NativeVideoLayout.getVideoTsListener(owner).onItemEvent(view, event);
+            NativeVideoLayout.getVideoTsListener(owner).O000000o(view, event);
         }
     }
 }

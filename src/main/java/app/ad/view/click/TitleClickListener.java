@@ -13,7 +13,7 @@ public class TitleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Ignored while adButton is visible; a null adButton never blocks the title click.
-        if (owner.isAvailable() && (owner.adButton == null || owner.adButton.getVisibility() != View.VISIBLE)) {
+        if (owner.isCallbackAvailable() && (owner.adButton == null || owner.adButton.getVisibility() != View.VISIBLE)) {
             owner.callback.handleTitleClick(owner, v);
         }
     }

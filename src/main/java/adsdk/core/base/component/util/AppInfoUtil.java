@@ -1,0 +1,33 @@
+package adsdk.core.base.component.util;
+
+import android.content.Context;
+
+import adsdk.core.base.component.video.AdData;
+
+public class AppInfoUtil {
+
+    public static boolean isDrawAd(AdData ad) {
+        return ad != null && ad.adType == 9;
+    }
+
+    public static boolean isRewardAd(AdData ad) {
+        return ad != null && ad.adType == 7;
+    }
+
+    public static boolean isFullscreenAd(AdData ad) {
+        return ad != null && ad.adType == 8;
+    }
+
+    /**
+     * The app's version name as a number (its digits, "1.2.3" gives "123"); null when unknown.
+     */
+    public static String getVersionName(Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            String digits = name == null ? "" : name.replaceAll("[^0-9]", "");
+            return digits.isEmpty() ? null : digits;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
