@@ -14,6 +14,7 @@ import adsdk.core.base.component.video.AdData;
 import adsdk.player.api.video.media.engine.view.VideoLayout;
 import adsdk.player.api.video.media.engine.view.bind.VideoConfig;
 import adsdk.player.api.video.media.engine.view.touch.TouchEvent;
+import app.media.base.util.ProgressUtils;
 import app.media.player.controller.VideoController;
 import app.video.action.VideoAction;
 import app.video.controller.ActionSwitchMap;
@@ -120,6 +121,21 @@ public class NativeVideoController extends AppContext implements VideoController
     @Override
     public void setVideoAdListener(VideoAdListener listener) {
         playCallback = listener == null ? null : new WeakReference<>(listener);
+    }
+
+    @Override
+    public long h() {
+        return lastPlayPosition;
+    }
+
+    @Override
+    public int O0000Oo() {
+        return ProgressUtils.calculatePercent(lastPlayPosition, duration);
+    }
+
+    @Override
+    public VideoLayout O0000OoO() {
+        return layout;
     }
 
     public void setResultShown(boolean shown) {

@@ -1,5 +1,7 @@
 package app.media.player.controller;
 
+import adsdk.player.api.video.media.engine.view.VideoLayout;
+
 /**
  * Plays one ad video in its layout.
  */
@@ -30,4 +32,13 @@ public interface VideoController {
     boolean isVideoPlaying();
 
     void setVideoAdListener(VideoAdListener listener);
+
+    // played position, ms
+    long h();
+
+    // played share, 0 to 100
+    int O0000Oo();
+
+    // the video's layout
+    VideoLayout O0000OoO();
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import ad.reward.view.GlobalInfo;
 import adsdk.core.base.component.video.AdData;
 import adsdk.player.api.video.media.engine.view.bind.VideoConfig;
 import app.ad.view.click.ForwardingViewListener;
@@ -43,6 +44,7 @@ public class NativeVideoTsView extends FrameLayout implements VideoController.Vi
         videoContainer = new FrameLayout(context);
         addView(videoContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         config.listener = this;
+        config.useTextureView = config.useTextureView || GlobalInfo.getInstance().isUseTexture();
         NativeVideoController controller = new NativeVideoController(context, videoContainer, ad, config, true);
         O00000oO = controller;
         controller.setVideoAdListener(this);
@@ -57,6 +59,10 @@ public class NativeVideoTsView extends FrameLayout implements VideoController.Vi
         }
         videoContainer.setOnClickListener(new VideoViewClickListener(this));
         videoContainer.getViewTreeObserver().addOnGlobalLayoutListener(new VideoLayoutListener(this));
+    }
+
+    public VideoController getNativeVideoController() {
+        return O00000oO;
     }
 
     public static View O000000o(NativeVideoTsView view) {
