@@ -20,7 +20,7 @@ public class CreativeClickHelper extends ShowReporter {
     @Override
     public boolean isCreativeVisible() {
         TrafficTipLayout trafficTipLayout = owner.trafficTipLayout;
-        // A null creativeLayout counts as no tip showing, so only the play button decides.
+        // A null trafficTipLayout counts as no tip showing, so only the play button decides.
         boolean isCreativeVisible = trafficTipLayout != null && trafficTipLayout.isTipShowing();
         Logger2.d("ClickCreativeListener", "isVisible=" + isCreativeVisible + ",mPlayBtn.getVisibility() == VISIBLE->" + (owner.playButton.getVisibility() == View.VISIBLE));
         // Visible when the traffic tip is showing or the play button is visible.

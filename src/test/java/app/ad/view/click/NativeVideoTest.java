@@ -45,6 +45,7 @@ import org.robolectric.shadows.util.DataSource;
 public class NativeVideoTest {
     Activity activity;
     final List<String> progress = new ArrayList<>();
+    final List<Integer> clicks = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -75,6 +76,7 @@ public class NativeVideoTest {
         NativeVideoTsView view = new NativeVideoTsView(activity, ad, new VideoConfig());
         view.setVideoAdInteractionListener((playing, position, duration, played, completed) ->
                 progress.add(playing + (completed ? " completed" : "")));
+        view.setVideoAdClickListener((v, clickArea) -> clicks.add(clickArea));
         ((FrameLayout) activity.findViewById(android.R.id.content)).addView(view);
         idle(Duration.ofMillis(300));
         return view;
@@ -118,6 +120,25 @@ public class NativeVideoTest {
 
         controller.layout.adButton.performClick();
         assertEquals(1, count("click"));
+        assertEquals(List.of(1), clicks);
+    }
+
+    @Test
+    public void drawAdCountsClicksOnTheVideoOnlyWhileItsCoverShows() throws Exception {
+        String path = videoFile();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(2000, 100));
+        AdData ad = videoAd(path);
+        ad.showType = 1;
+        NativeVideoTsView view = show(ad);
+        NativeVideoController controller = (NativeVideoController) view.O00000oO;
+        assertTrue(controller.isVideoPlaying());
+        controller.layout.rootView.performClick();
+        assertEquals(0, count("click"));
+
+        idle(Duration.ofSeconds(3));
+        controller.layout.rootView.performClick();
+        assertEquals(1, count("click"));
+        assertEquals(List.of(1), clicks);
     }
 
     @Test
