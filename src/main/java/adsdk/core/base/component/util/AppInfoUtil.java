@@ -19,13 +19,11 @@ public class AppInfoUtil {
     }
 
     /**
-     * The app's version name as a number (its digits, "1.2.3" gives "123"); null when unknown.
+     * The app's version as the video layout reads it, a number: its version code; null when unknown.
      */
     public static String getVersionName(Context context) {
         try {
-            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            String digits = name == null ? "" : name.replaceAll("[^0-9]", "");
-            return digits.isEmpty() ? null : digits;
+            return String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
         } catch (Exception e) {
             return null;
         }
