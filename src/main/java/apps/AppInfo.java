@@ -14,6 +14,7 @@ public class AppInfo {
         this.label = label;
         this.icon = icon;
         this.size = size;
+        this.tag = label;
     }
 
     public String getTag() {

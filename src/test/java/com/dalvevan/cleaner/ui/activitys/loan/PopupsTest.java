@@ -1,14 +1,22 @@
 package com.dalvevan.cleaner.ui.activitys.loan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.PowerManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import app.loan.click.ApkCountdownCallback;
+import app.popup.frequency.prefs.PrefsStore;
 import com.dalvevan.cleaner.R;
 
 import org.junit.Test;
@@ -55,5 +63,45 @@ public class PopupsTest {
         Intent unknown = new Intent(RuntimeEnvironment.getApplication(), TriggerActivity.class);
         unknown.putExtra(TriggerActivity.EXTRA_TYPE, 11);
         assertTrue(Robolectric.buildActivity(TriggerActivity.class, unknown).setup().get().isFinishing());
+    }
+
+    private static ApkActivity apkPopupFor(String packageName) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, ApkActivity.class).putExtra(ApkActivity.Companion.getEXTRA_PATH(), packageName);
+        return Robolectric.buildActivity(ApkActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theApkPopupNamesTheInstalledAppAndItsButtonOpensOptimize() {
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = "com.example.notes";
+        pi.applicationInfo = new ApplicationInfo();
+        pi.applicationInfo.packageName = pi.packageName;
+        pi.applicationInfo.nonLocalizedLabel = "Notes";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pi);
+
+        ApkActivity apk = apkPopupFor("com.example.notes");
+        assertEquals("Notes", ((TextView) apk.findViewById(R.id.tvTitle)).getText().toString());
+        apk.findViewById(R.id.btnClean).performClick();
+        Intent next = shadowOf(apk).getNextStartedActivity();
+        assertEquals(OptimizeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(apk.isFinishing());
+    }
+
+    // The popup's timer cannot start here (offset and daily count share one hidden key), so the
+    // test finishes the countdown as the timer does.
+    @Test
+    public void theApkCountdownOpensOptimizeOnlyWithTheScreenOn() {
+        ApkActivity apk = apkPopupFor("com.example.gone");
+        PowerManager pm = (PowerManager) RuntimeEnvironment.getApplication().getSystemService(Context.POWER_SERVICE);
+        shadowOf(pm).setIsInteractive(false);
+        new ApkCountdownCallback(apk, 2).onFinish();
+        assertNull(shadowOf(apk).getNextStartedActivity());
+        assertTrue(!apk.isFinishing());
+
+        shadowOf(pm).setIsInteractive(true);
+        new ApkCountdownCallback(apk, 2).onFinish();
+        assertEquals(OptimizeActivity.class.getName(), shadowOf(apk).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(3, PrefsStore.INSTANCE.getDailyCount());
     }
 }
