@@ -59,7 +59,7 @@ public class FunctionTipTest {
     }
 
     @Test
-    public void withTheCloudSwitchOffNoTipIsSent() throws IOException {
+    public void withTheCloudSwitchOffNoTipIsSentOrShown() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         try (FileWriter w = new FileWriter(new java.io.File(app.getFilesDir(), "cloud_config.json"))) {
             w.write("{\"\": false}");
@@ -68,6 +68,9 @@ public class FunctionTipTest {
         CloudConfigManager.getInstance().fetchConfig();
         NotifyScheduler.Companion.getScheduler().process(app, "", "", "");
         assertEquals(0L, PrefsHelper.getInstance().getLong("", 0L));
+        // A full-screen tip already on its way closes at once
+        assertTrue(Robolectric.buildActivity(OutScreenFunctionTipActivity.class,
+                OutScreenFunctionTipActivity.Companion.createIntent(app, "", "")).setup().get().isFinishing());
     }
 
     @Test
