@@ -66,7 +66,7 @@ class ToolkitFragment : BaseCleanerFragment() {
 
     fun setupTitleBar() {
         if (activity != null && activity?.baseContext != null) {
-            var factory: TitleViewFactory? = ARouter.getInstance().build(Strings.decode("")).navigation() as TitleViewFactory?
+            var factory: TitleViewFactory? = ARouter.getInstance().navigation(TitleViewFactory::class.java)
             if (factory != null) {
                 toolbarView = factory.create(activity?.baseContext)
             } else {

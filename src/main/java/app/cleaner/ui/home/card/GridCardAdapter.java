@@ -91,8 +91,8 @@ public abstract class GridCardAdapter<D, VH extends GridCardAdapter.GridItemView
 
     public final void addItem(ViewGroup row, int position) {
         View view = createItemView();
-        // Ids depend only on position, so adapters of the same class repeat them.
-        view.setId("rl_card_view_root".hashCode() + position);
+        // Ids depend on the adapter class and position, so adapters of the same class repeat them.
+        view.setId((getClass().getName() + "rl_card_view_root").hashCode() + position);
         VH h = createViewHolder(view);
         bindViewHolder(h, position);
         LinearLayout.LayoutParams params = createItemLayoutParams(position);

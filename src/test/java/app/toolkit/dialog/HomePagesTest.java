@@ -1,0 +1,136 @@
+package app.toolkit.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.cleaner.ui.home.card.CleanerHomeLayout;
+import app.config.InflaterFlags;
+import app.device.ChannelUtil;
+import app.popup.frequency.PrefsHelper;
+import app.popup.frequency.WallClock;
+import app.referrer.R;
+
+import com.dalvevan.cleaner.ui.activitys.IncreaseSpeedActivity;
+import com.dalvevan.cleaner.ui.activitys.MainActivity;
+import com.dalvevan.cleaner.ui.activitys.PrivacyCleanActivity;
+import com.dalvevan.cleaner.ui.activitys.SettingsActivity;
+import com.dalvevan.cleaner.ui.activitys.WiFiScanningActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomePagesTest {
+
+    @After
+    public void tearDown() {
+        ChannelUtil.cachedChannel = -1;
+        WallClock.restore();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+    }
+
+    static MainActivity start(int channel) {
+        ChannelUtil.cachedChannel = channel;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        return activity;
+    }
+
+    /** Clicks the view and returns the class name of the activity it started. */
+    static String open(View view) {
+        view.performClick();
+        idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    static int titleColor(View card) {
+        return ((TextView) card.findViewById(R.id.tv_title)).getCurrentTextColor();
+    }
+
+    @Test
+    public void theHomePageMarksFeaturesNotRunTodayAndEachCardOpensItsFeature() {
+        WallClock.at(12 * 60);
+        MainActivity activity = start(-1);
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        CleanerHomeLayout cards = home.getContent();
+        int red = activity.getColor(R.color.color_DD4949);
+        assertEquals("network never run: the CPU cooler is urgent", red, titleColor(cards.cpuCoolerView));
+        assertEquals(red, titleColor(cards.saveBatteryView));
+        assertNotEquals("two marks already: the booster stays normal", red, titleColor(cards.phoneBoosterView));
+
+        InflaterFlags.enableAnimation = false;
+        InflaterFlags.enableLogging = false;
+        assertEquals(IncreaseSpeedActivity.class.getName(), open(cards.phoneBoosterView));
+        assertTrue(InflaterFlags.enableAnimation);
+        assertEquals(IncreaseSpeedActivity.class.getName(), open(cards.saveBatteryView));
+        assertTrue(InflaterFlags.enableLogging);
+        assertEquals(IncreaseSpeedActivity.class.getName(), open(cards.cpuCoolerView));
+        assertEquals(WiFiScanningActivity.class.getName(), open(cards.wifiSecurityView));
+        assertEquals(PrivacyCleanActivity.class.getName(), open(cards.clipboardPrivacyView));
+        assertEquals(SettingsActivity.class.getName(), open(home.getTitle().ivSettings));
+    }
+
+    @Test
+    public void theCardsPageListsTheFeatureCardsAndItsSettingsIconOpensSettings() {
+        MainActivity activity = start(107);
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof HomeFragment2);
+        RecyclerView list = activity.findViewById(R.id.rv_main);
+        assertEquals(9, list.getAdapter().getItemCount());
+        TextView first = list.findViewById(R.id.tv_item_card_title);
+        assertEquals("Junk Clean", first.getText().toString());
+        assertEquals(SettingsActivity.class.getName(), open(activity.findViewById(R.id.iv_item_title_setting)));
+    }
+
+    @Test
+    public void onChannel101TheToolsTabListsSevenToolsThatOpenTheirFeature() {
+        MainActivity activity = start(101);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_tab).getVisibility());
+        activity.findViewById(R.id.ll_tookit).performClick();
+        idle();
+        assertEquals(1, ((ViewPager2) activity.findViewById(R.id.vp_content)).getCurrentItem());
+        RecyclerView tools = activity.findViewById(R.id.rv_content);
+        assertEquals(7, tools.getAdapter().getItemCount());
+        assertEquals("Junk Clean", ((TextView) tools.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        InflaterFlags.enableLogging = false;
+        tools.getChildAt(0).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(IncreaseSpeedActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("opened from the toolkit", 15, next.getIntExtra("", 0));
+        assertTrue(InflaterFlags.enableLogging);
+    }
+
+    @Test
+    public void theMePageShowsTheTotalCleanedAndOpensSettings() {
+        PrefsHelper.getInstance().putLong("", 3L * 1024 * 1024); // the total the result page adds to
+        MainActivity activity = start(101);
+        activity.findViewById(R.id.ll_mine).performClick();
+        idle();
+        assertEquals(2, ((ViewPager2) activity.findViewById(R.id.vp_content)).getCurrentItem());
+        assertEquals("3.0", ((TextView) activity.findViewById(R.id.mTvTotalJunkSize)).getText().toString());
+        assertEquals(SettingsActivity.class.getName(), open(activity.findViewById(R.id.mLayoutSettings)));
+        assertFalse(activity.isFinishing());
+    }
+}
