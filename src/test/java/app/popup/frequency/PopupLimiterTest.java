@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.widget.NestedScrollView;
+
 import app.device.ChannelUtil;
 
 import com.dalvevan.cleaner.ui.activitys.MainActivity;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -45,13 +48,18 @@ public class PopupLimiterTest {
     @Test
     public void backOnTheMainPageWithNoPopupDueSendsTheAppToTheBack() {
         ChannelUtil.cachedChannel = -1;
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        NestedScrollView home = activity.findViewById(app.referrer.R.id.container);
+        home.scrollTo(0, 100);
         activity.onBackPressed();
         assertTrue(shadowOf(activity).isTaskMovedToBack());
         assertTrue(activity.isFinishing());
         assertTrue(activity.getSupportFragmentManager().getFragments().stream()
                 .noneMatch(f -> f instanceof app.ui.guide.BackGuideDialog));
+        controller.pause().stop();
+        assertEquals("the home page is back at its top when the app returns", 0, home.getScrollY());
     }
 
     @Test

@@ -69,6 +69,10 @@ public class HomePagesTest {
         return ((TextView) card.findViewById(R.id.tv_title)).getCurrentTextColor();
     }
 
+    static int tabTextColor(MainActivity activity, int tab) {
+        return ((TextView) ((android.view.ViewGroup) activity.findViewById(tab)).getChildAt(1)).getCurrentTextColor();
+    }
+
     @Test
     public void theHomePageMarksFeaturesNotRunTodayAndEachCardOpensItsFeature() {
         WallClock.at(12 * 60);
@@ -110,6 +114,8 @@ public class HomePagesTest {
         activity.findViewById(R.id.ll_tookit).performClick();
         idle();
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.vp_content)).getCurrentItem());
+        assertEquals("the picked tab is highlighted", activity.getColor(R.color.color_6726FF), tabTextColor(activity, R.id.ll_tookit));
+        assertEquals(activity.getColor(R.color.color_909090), tabTextColor(activity, R.id.ll_home));
         RecyclerView tools = activity.findViewById(R.id.rv_content);
         assertEquals(7, tools.getAdapter().getItemCount());
         assertEquals("Junk Clean", ((TextView) tools.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
