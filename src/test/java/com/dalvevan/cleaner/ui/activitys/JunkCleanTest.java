@@ -1,0 +1,86 @@
+package com.dalvevan.cleaner.ui.activitys;
+
+import static com.dalvevan.cleaner.ui.activitys.CleanTestSupport.installApp;
+import static com.dalvevan.cleaner.ui.activitys.CleanTestSupport.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.junk.clean.adapter.ItemGroup;
+import app.ui.listeners.DialogDismissListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class JunkCleanTest {
+
+    private Intent oneCleanIntentFromSpeedPage() {
+        CleanTestSupport.animationForHiddenNames();
+        Bundle extras = new Bundle();
+        extras.putString("", "");
+        extras.putInt("", 1);
+        IncreaseSpeedActivity speed = Robolectric.buildActivity(IncreaseSpeedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IncreaseSpeedActivity.class).putExtras(extras)).setup().get();
+        // The storage prompt's close button goes on to the one-click clean page
+        new DialogDismissListener(speed).onClick(null);
+        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OneCleanActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void scanListsUserAppsThenCleanOpensTheResultPage() {
+        installApp("com.example.game", "Game");
+        installApp("com.example.chat", "Chat");
+        OneCleanActivity activity = Robolectric.buildActivity(OneCleanActivity.class, oneCleanIntentFromSpeedPage()).setup().get();
+
+        assertTrue(runUntil(() -> activity.getGroups().get(0).children.size() == 2, 5000));
+        ItemGroup.ItemInfo first = activity.getGroups().get(0).children.get(0);
+        assertTrue(first.selected);
+        assertTrue(first.title.equals("Game") || first.title.equals("Chat"));
+
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 20000));
+        assertEquals(ResultPageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(activity.getScanning());
+    }
+
+    @Test
+    public void groupCheckBoxSelectsAllItemsAndSumsTheirSizes() {
+        OneCleanActivity activity = Robolectric.buildActivity(OneCleanActivity.class, oneCleanIntentFromSpeedPage()).setup().get();
+        ItemGroup group = activity.getGroups().get(0);
+        for (long size : new long[]{100, 250}) {
+            ItemGroup.ItemInfo item = new ItemGroup.ItemInfo();
+            item.time = size;
+            group.children.add(item);
+        }
+        activity.setChildChecked(0, -1, true);
+        assertEquals(350, group.timestamp);
+        assertTrue(group.expanded);
+        activity.setChildChecked(0, 1, false);
+        assertEquals(100, group.timestamp);
+        assertFalse(group.expanded);
+    }
+
+    @Test
+    public void deleteFileRemovesADirectoryTree() throws Exception {
+        OneCleanActivity activity = Robolectric.buildActivity(OneCleanActivity.class, oneCleanIntentFromSpeedPage()).setup().get();
+        File dir = Files.createTempDirectory("junk").toFile();
+        new File(dir, "cache").mkdirs();
+        Files.write(new File(dir, "cache/a.tmp").toPath(), new byte[]{1, 2});
+        activity.deleteFile(dir);
+        assertFalse(dir.exists());
+    }
+}
