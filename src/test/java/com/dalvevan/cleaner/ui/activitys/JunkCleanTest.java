@@ -7,8 +7,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import app.junk.clean.adapter.ItemGroup;
@@ -55,6 +57,19 @@ public class JunkCleanTest {
         assertTrue(runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 20000));
         assertEquals(ResultPageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertFalse(activity.getScanning());
+    }
+
+    @Test
+    public void storageGrantOnTheSpeedPageIsKeptAndOpensTheCleanPage() {
+        CleanTestSupport.animationForHiddenNames();
+        IncreaseSpeedActivity speed = Robolectric.buildActivity(IncreaseSpeedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IncreaseSpeedActivity.class)).setup().get();
+        Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata");
+        // The storage picker answers the prompt's request 2001 (its hidden URI keeps the prompt's own request from the host)
+        speed.onActivityResult(2001, Activity.RESULT_OK, new Intent().setData(tree)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
+        assertEquals(tree, speed.getContentResolver().getPersistedUriPermissions().get(0).getUri());
+        assertEquals(OneCleanActivity.class.getName(), shadowOf(speed).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
