@@ -3,7 +3,7 @@ package ad.reward.view;
 import com.bytedance.sdk.openadsdk.TTAppOpenAd;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import adsdk.dynamic.render.core.base.callback.AdRenderer;
+import ad.video.player.api.renderer.helper.AdRenderer;
 import adsdk.express.core.base.model.data.nativead.entity.NativeAdInfo;
 
 //广告回调管理类，统一保存各种广告回调及状态

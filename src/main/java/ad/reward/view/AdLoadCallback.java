@@ -1,13 +1,16 @@
 package ad.reward.view;
 
-import ad.base.log.Logger2;
+import ad.sdk.core.base.log.Logger2;
 import ad.base.net.DownloadCallback;
 import ad.base.net.HttpResponse;
 import ad.base.net.request.HttpCall;
 import ad.base.util.text.KeyDecoder;
 import ad.base.util.text.StringDecoder;
 import ad.base.util.text.TextDecoder;
-import ad.reward.util.AppInfoUtil;
+import ad.reward.sdk.core.view.AdGroup;
+import ads.core.sdk.component.util.AppInfoUtil;
+import adsdk.core.internal.component.reward.widget.view.RewardDislikeConfirmClickListener;
+import ads.sdk.core.ad.model.AdData;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -53,7 +56,7 @@ public class AdLoadCallback extends DownloadCallback {
                     requestTime.set(System.currentTimeMillis());
                     String responseBody = response.getBody();
                     JSONObject data = new JSONObject(responseBody);
-                    if (AdRuntime.getInstance().isDebug() && TTAdSdk.getAdManager().getDebugLog() == 1) {
+                    if (AdRuntime.getConfigHolder().isDebug() && TTAdSdk.getAdManager().getDebugLog() == 1) {
                         String dataStr = data.toString();
                         AppInfoUtil.showDebugLog(TextDecoder.Codec.decode(""), dataStr, q.O000000o(adManager));
                     }
@@ -123,9 +126,9 @@ public class AdLoadCallback extends DownloadCallback {
                     } else {
                         int statusCodeSub = adResult.O00000o_4;
                         String subMessage = adResult.O00000oO;
-                        if (!AdRuntime.getInstance().isRawErrorCodeEnabled() && statusCodeSub == 40029) {
+                        if (!AdRuntime.getConfigHolder().isRawErrorCodeEnabled() && statusCodeSub == 40029) {
                             statusCodeSub = -100;
-                            subMessage = DrawableRes.getMessage(-100);
+                            subMessage = DrawableRes.getErrorMessage(-100);
                         }
                         int subCode = adResult.O00000o_4;
                         listener.onError(statusCodeSub, subMessage);
@@ -153,7 +156,7 @@ public class AdLoadCallback extends DownloadCallback {
     @Override
     public void onFailure(HttpCall call, IOException e) {
         String errorMessage;
-        if (AdRuntime.getInstance().isDebug() && TTAdSdk.getAdManager().getDebugLog() == 1) {
+        if (AdRuntime.getConfigHolder().isDebug() && TTAdSdk.getAdManager().getDebugLog() == 1) {
             errorMessage = e != null ? e.getMessage() : null;
             AppInfoUtil.showDebugLog(StringDecoder.decode(""), errorMessage,
                     q.O000000o(adManager));

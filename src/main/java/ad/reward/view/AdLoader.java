@@ -2,6 +2,7 @@ package ad.reward.view;
 
 import ad.nativeexpress.callback.ExpressAdLoadManager;
 import adsdk.open.ad.reward.view.listener.InteractionLoadListener;
+import adsdk.open.ad.reward.view.listener.RewardLoadListener;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -39,6 +40,12 @@ public class AdLoader implements TTAdNative {
         return true;
     }
 
+    public static boolean shouldSkip(AdLoader host, TTAdNative.RewardVideoAdListener listener) {
+        if (TTAdSdk.isInitSuccess()) return false;
+        if (listener != null) listener.onError(4000, "sdk is not initialized");
+        return true;
+    }
+
     public static AdNetwork getCleanDelayTask(AdLoader host) {
         return AdRuntime.getAdManager();
     }
@@ -66,6 +73,6 @@ public class AdLoader implements TTAdNative {
 
     @Override
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
-        listener.onError(-8, "reward component is not in this build");
+        executor.execute(new RewardAdLoadTask(this, "loadRewardVideoAd", new RewardLoadListener(listener), slot));
     }
 }

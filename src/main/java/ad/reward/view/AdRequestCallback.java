@@ -1,6 +1,6 @@
 package ad.reward.view;
 
-import adsdk.core.base.common.log.Logger2;
+import ad.sdk.core.base.log.Logger2;
 import adsdk.core.base.common.net.DownloadCallback;
 import adsdk.core.base.common.net.NetResponse;
 import adsdk.core.base.common.net.request.NetCall;

@@ -12,13 +12,14 @@ import com.bytedance.sdk.openadsdk.core.EmptyView;
 
 import ad.mediation.sdk.adapter.stats.AdStats;
 import ad.mediation.sdk.adapter.util.AdUtils;
-import ad.mediation.sdk.common.res.ResourceHelper;
-import ad.mediation.sdk.common.text.codec.KeyDecoder;
+import ads.sdk.core.base.util.ResourceHelper;
+import ad.base.util.text.KeyDecoder;
 import ad.mediation.sdk.common.text.codec.LabelDecoder;
 import ad.mediation.sdk.common.text.codec.tables.basic.StringLookup;
 import ad.mediation.sdk.common.text.codec.tables.extra.FieldNames;
-import ad.render.core.view.player.impl.AdRenderer;
-import ad.render.core.view.player.impl.VideoAdHelper;
+import ad.video.player.api.renderer.helper.AdRenderer;
+import ad.video.player.api.renderer.helper.VideoAdHelper;
+import ads.sdk.core.ad.model.AdData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,7 +93,7 @@ public class NativeAdWrapper {
             // mark each image view so it is handled as a creative view
             for (View view : this.clickViews) {
                 if (view != null) {
-                    view.setTag(ResourceHelper.getId(AppContext.get(), KeyDecoder.decode("")), Boolean.valueOf(true));
+                    view.setTag(ResourceHelper.getId(AdRuntime.getAppContext(), KeyDecoder.decode("")), Boolean.valueOf(true));
                 }
             }
             creativeViews.addAll(imageViews);

@@ -1,10 +1,11 @@
 package ad.reward.view;
 
-import ad.base.log.Logger2;
+import ad.sdk.core.base.log.Logger2;
 import ad.base.preload.PreloadListener;
 import ad.base.preload.PreloadResult;
 import ad.base.util.text.StringDecoder;
-import ad.reward.util.AppInfoUtil;
+import ads.core.sdk.component.util.AppInfoUtil;
+import ads.sdk.core.ad.model.AdData;
 
 import android.content.Context;
 

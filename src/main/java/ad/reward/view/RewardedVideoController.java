@@ -2,12 +2,12 @@ package ad.reward.view;
 
 import sdk.ad.core.reward.view.widget.PrimaryAdView;
 import sdk.ad.core.reward.view.widget.SecondaryAdView;
-import sdk.ad.core.reward.view.AdModels.AdData;
-import sdk.ad.core.reward.view.AdModels.AdLayoutConfig;
-import sdk.ad.core.reward.view.AdElements.Layout.ImageSpec;
-import sdk.ad.core.reward.util.AppInfoUtil;
-import sdk.media.video.player.render.core.AdRenderer;
-import sdk.media.video.player.render.core.VideoAdHelper;
+import ads.sdk.core.ad.model.AdData;
+import ad.reward.sdk.core.view.AdLayoutConfig;
+import ad.reward.sdk.core.view.ImageSpecConfig.ImageSpec;
+import ads.core.sdk.component.util.AppInfoUtil;
+import ad.video.player.api.renderer.helper.AdRenderer;
+import ad.video.player.api.renderer.helper.VideoAdHelper;
 
 import android.content.Context;
 import android.util.SparseArray;
@@ -56,10 +56,10 @@ public class RewardedVideoController {
         if (adStyle == -1 || config == null) {
             return;
         }
-        float left = config.left;
-        float top = config.top;
-        float width = config.width;
-        float height = config.height;
+        float left = config.leftPadding;
+        float top = config.topPadding;
+        float width = config.widthRatio;
+        float height = config.heightRatio;
         SparseArray<ImageSpec> imageSpecs = config.imageSpecs;
 
         switch (adStyle) {

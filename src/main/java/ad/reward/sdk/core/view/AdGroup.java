@@ -1,5 +1,7 @@
 package ad.reward.sdk.core.view;
 
+import ads.sdk.core.ad.model.AdData;
+
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -33,6 +35,14 @@ public class AdGroup {
             }
         }
         return templateMap.size() != 0 ? templateMap : null;
+    }
+
+    // ads loaded so far, by key
+    public static final Map<String, AdData> registered = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public static void register(AdGroup group) {
+        Map<String, AdData> ads = toAdMap(group);
+        if (ads != null) registered.putAll(ads);
     }
 
     public int getType() {

@@ -1,5 +1,7 @@
 package ad.reward.sdk.core.view;
 
+import ads.sdk.core.ad.model.AdData;
+
 import android.text.TextUtils;
 
 import org.json.JSONException;

@@ -1,6 +1,6 @@
 package ad.reward.sdk.core.view;
 
-import ad.reward.sdk.base.log.Logger2;
+import ad.sdk.core.base.log.Logger2;
 
 import org.json.JSONObject;
 

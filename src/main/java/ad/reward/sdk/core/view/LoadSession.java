@@ -1,6 +1,6 @@
 package ad.reward.sdk.core.view;
 
-import ad.reward.sdk.core.util.AppInfoUtil;
+import ads.core.sdk.component.util.AppInfoUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -43,4 +43,16 @@ public class Logger2 {
     public static void error(String tag, String msg, Throwable th) {
         if (enabled) Log.e(tag, msg, th);
     }
+
+    public static void log(String msg) {
+        d("Logger", msg);
+    }
+
+    public static void logThrowable(String tag, String msg, Throwable th) {
+        error(tag, msg, th);
+    }
+
+    public static void logFormat(String tag, Object[] args) {
+        if (enabled) Log.d(tag, java.util.Arrays.toString(args));
+    }
 }

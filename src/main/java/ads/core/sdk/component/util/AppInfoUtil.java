@@ -1,5 +1,12 @@
 package ads.core.sdk.component.util;
 
+import ads.sdk.core.ad.model.AdData;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.UUID;
+
 import java.math.BigInteger;
 import java.security.MessageDigest;
 
@@ -29,5 +36,36 @@ public class AppInfoUtil {
         } catch (Exception e) {
             return String.valueOf(url.hashCode());
         }
+    }
+
+    public static String getSlotTag(int slotType) {
+        return toSlotType(slotType);
+    }
+
+    public static String toAdType(int slotType) {
+        return toSlotType(slotType);
+    }
+
+    // an ad's slot type; 0 (not sent) is a reward video's
+    public static int parseSource(int source) {
+        return source == 0 ? 7 : source;
+    }
+
+    public static int adTypeCode(String tag) {
+        if ("rewarded_video".equals(tag)) return 7;
+        if ("fullscreen_interstitial_ad".equals(tag)) return 8;
+        return 5;
+    }
+
+    public static String getAdTag(AdData ad) {
+        return toSlotType(parseSource(ad == null ? 0 : ad.getAdSource()));
+    }
+
+    public static String getSessionId() {
+        return UUID.randomUUID().toString();
+    }
+
+    public static void showDebugLog(String title, String message, Context context) {
+        Log.d("TTAdDebug", title + ": " + message);
     }
 }

@@ -83,7 +83,12 @@ public class AdData implements AdEntities.AdModel {
      */
     public Material getMaterial() {
         JSONObject video = json.optJSONObject("video");
-        if (video != null) return new Material(video.optString("video_url", null), video.optLong("size"), video.optDouble("video_duration"));
+        if (video != null) {
+            Material material = new Material(video.optString("video_url", null), video.optLong("size"), video.optDouble("video_duration"));
+            material.videoType = video.optInt("video_type");
+            material.resolution = video.optString("resolution", null);
+            return material;
+        }
         if (vastModel != null && vastModel.videoUrl != null) return new Material(vastModel.videoUrl, 0, vastModel.durationSeconds);
         return null;
     }
@@ -120,6 +125,36 @@ public class AdData implements AdEntities.AdModel {
     public Image getIcon() {
         JSONObject icon = json.optJSONObject("icon");
         return icon == null ? null : new Image(icon.optString("url", null));
+    }
+
+    // the key a dynamic template is kept under
+    public String getKey() {
+        return json.optString("template_key", getId());
+    }
+
+    public ad.reward.sdk.core.view.AdHelper getPlayable() {
+        return new ad.reward.sdk.core.view.AdHelper(json);
+    }
+
+    public Material getVideoInfo() {
+        return getMaterial();
+    }
+
+    public int getInteractionType() {
+        return json.optInt("interaction_type");
+    }
+
+    // 4: the video is rendered by the SDK's player
+    public int getRenderType() {
+        return json.optInt("render_type");
+    }
+
+    public boolean shouldTrackView() {
+        return json.optBoolean("track_view");
+    }
+
+    public int getAdSource() {
+        return json.optInt("ad_slot_type");
     }
 
     public ExtraInfo getExtraInfo() {
@@ -164,6 +199,8 @@ public class AdData implements AdEntities.AdModel {
         public final String url;
         public final long size;
         public final double duration;
+        public int videoType;
+        public String resolution;
 
         public Material(String url, long size, double duration) {
             this.url = url;
@@ -173,6 +210,18 @@ public class AdData implements AdEntities.AdModel {
 
         public String getUrl() {
             return url;
+        }
+
+        public String getVideoUrl() {
+            return url;
+        }
+
+        public int getVideoType() {
+            return videoType;
+        }
+
+        public String getResolution() {
+            return resolution;
         }
     }
 

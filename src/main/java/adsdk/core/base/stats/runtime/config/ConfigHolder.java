@@ -10,6 +10,17 @@ public class ConfigHolder {
     public final Map<String, Integer> rewardSeconds = new ConcurrentHashMap<>();
     public final Set<String> supportedSlots = new HashSet<>();
     public boolean enabled = true;
+    public boolean debug;
+    // false: the server's "no ad for this user" code (40029) is handed on as -100
+    public boolean rawErrorCode;
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    public boolean isRawErrorCodeEnabled() {
+        return rawErrorCode;
+    }
     public int defaultRewardSeconds = 30;
 
     public int getRewardSeconds(String slotId) {

@@ -1,10 +1,21 @@
 package adsdk.core.internal.component.reward.widget.view;
 
+import ad.reward.sdk.core.view.AdGroup;
+
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.component.reward.view.RewardDislikeDialog;
 
 public class RewardDislikeConfirmClickListener implements View.OnClickListener {
+    // the last loaded ads, whose dislike the dialog confirms
+    public static class Holder {
+        public static volatile AdGroup group;
+
+        public static void update(AdGroup loaded) {
+            if (loaded != null) group = loaded;
+        }
+    }
+
     public final RewardDislikeDialog dialog;
 
     public RewardDislikeConfirmClickListener(RewardDislikeDialog dialog) {

@@ -1,0 +1,8 @@
+package ad.base.util.text;
+
+/** Hidden strings of the SDK: handed back as they are. */
+public class KeyDecoder {
+    public static String decode(String s) {
+        return s;
+    }
+}
