@@ -1,6 +1,6 @@
 package app.reward.endcard;
 
-import app.sdk.ad.common.util.Logger2;
+import ad.sdk.core.base.log.Logger2;
 
 import android.view.View;
 

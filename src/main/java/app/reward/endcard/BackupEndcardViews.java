@@ -1,12 +1,14 @@
 package app.reward.endcard;
 
-import app.sdk.ad.common.util.ResourceHelper;
+import ads.sdk.core.base.util.ResourceHelper;
 import app.sdk.ad.core.component.reward.BackupEndCardController;
 import app.sdk.ad.core.component.reward.EndCardContext;
 import app.sdk.ad.core.image.ImageLoader;
-import app.sdk.ad.core.model.AdData;
+import ads.sdk.core.ad.model.AdData;
 import app.sdk.ad.core.model.TouchEvent;
-import app.sdk.ad.core.utils.DensityUtils;
+import ads.sdk.core.ad.util.DensityUtils;
+import adsdk.core.internal.component.reward.widget.view.FullScreenVideoLoader;
+import adsdk.core.internal.component.reward.widget.view.WebsiteOpenClickListener;
 
 import android.app.Activity;
 import android.text.TextUtils;

@@ -27,6 +27,6 @@ public class ClickDispatchWrapper implements View.OnClickListener {
         // The report is dropped when ad data, tracking info or the click tracker is missing.
         if (owner.adData == null || owner.adData.getTrackingInfo() == null ||
             owner.adData.getTrackingInfo().getClickTracker() == null) return;
-        owner.adData.getTrackingInfo().getClickTracker().report(info.getPlayPosition());
+        owner.adData.getTrackingInfo().getClickTracker().reportPlayTime(info.getPlayPosition());
     }
 }

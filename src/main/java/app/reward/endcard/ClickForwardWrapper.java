@@ -26,6 +26,6 @@ public class ClickForwardWrapper implements View.OnClickListener {
         }
         // Nothing is reported when ad data or tracking info is missing.
         if (owner.adData == null || owner.adData.getTrackingInfo() == null) return;
-        owner.adData.getTrackingInfo().getVideoTracker().reportClick(info.getPlayPosition());
+        owner.adData.getTrackingInfo().getVideoTracker().fireClick(info.getPlayPosition());
     }
 }

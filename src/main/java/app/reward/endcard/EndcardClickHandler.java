@@ -1,9 +1,9 @@
 package app.reward.endcard;
 
 import app.sdk.ad.core.component.reward.EndCardContext;
-import app.sdk.ad.core.model.ClickReporter;
-import app.sdk.ad.core.model.EndCardClickHandler;
-import app.sdk.ad.core.model.event.EventCallback;
+import ad.sdk.impl.business.core.ClickReporter;
+import adsdk.core.internal.component.model.EndCardClickHandler;
+import adsdk.core.internal.component.model.event.EventCallback;
 
 /**
  * On an end-card action, reports a click to the ad's video tracker together with the current play
@@ -25,7 +25,7 @@ public class EndcardClickHandler extends EndCardClickHandler {
     public void onEndcardAction() {
         // Nothing is reported when the host has no ad data or no tracking info.
         if (host.adData == null || host.adData.getTrackingInfo() == null) return;
-        host.adData.getTrackingInfo().getVideoTracker().reportClick(listener.getPlayPosition());
+        host.adData.getTrackingInfo().getVideoTracker().fireClick(listener.getPlayPosition());
     }
 
 }

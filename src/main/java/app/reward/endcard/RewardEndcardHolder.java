@@ -1,13 +1,13 @@
 package app.reward.endcard;
 
-import app.media.video.player.api.controller.AdRenderer;
-import app.media.video.player.api.controller.VideoAdHelper;
-import app.sdk.ad.core.model.AdData;
+import ad.video.player.api.renderer.helper.AdRenderer;
+import ad.video.player.api.renderer.helper.VideoAdHelper;
+import ads.sdk.core.ad.model.AdData;
 import ad.reward.view.AdRuntime;
 import app.sdk.ad.core.model.express.ExpressVideoListenerProxy;
-import app.sdk.ad.core.model.express.PrimaryAdView;
-import app.sdk.ad.core.model.express.SecondaryAdView;
-import app.sdk.ad.core.utils.DensityUtils;
+import sdk.ad.core.reward.view.widget.PrimaryAdView;
+import sdk.ad.core.reward.view.widget.SecondaryAdView;
+import ads.sdk.core.ad.util.DensityUtils;
 
 import android.app.Activity;
 import android.content.Context;

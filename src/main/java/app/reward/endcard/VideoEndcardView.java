@@ -1,9 +1,9 @@
 package app.reward.endcard;
 
-import app.sdk.ad.common.util.ResourceHelper;
-import app.sdk.ad.core.model.AdData;
+import ads.sdk.core.base.util.ResourceHelper;
+import ads.sdk.core.ad.model.AdData;
 import ad.reward.view.AdRuntime;
-import app.sdk.ad.core.utils.DensityUtils;
+import ads.sdk.core.ad.util.DensityUtils;
 
 import android.app.Activity;
 import android.graphics.Color;

@@ -157,6 +157,45 @@ public class AdData implements AdEntities.AdModel {
         return json.optInt("ad_slot_type");
     }
 
+    public static boolean isVideoAd(AdData ad) {
+        return ad != null && ad.getVideoUrl() != null;
+    }
+
+    // 3: the video keeps its own aspect ratio
+    public int getAdaptMode() {
+        return json.optInt("adapt_mode");
+    }
+
+    public int getFillMode() {
+        return json.optInt("fill_mode");
+    }
+
+    // 1: portrait, 2: landscape
+    public int getOrientation() {
+        return json.optInt("orientation", 1);
+    }
+
+    public boolean isDynamicEndCard() {
+        return json.optJSONObject("dynamic_end_card") != null;
+    }
+
+    public EndCardSource getTrackingInfo() {
+        return vastModel;
+    }
+
+    public ad.reward.sdk.core.view.AppInfo getAppInfo() {
+        JSONObject app = json.optJSONObject("app");
+        if (app == null) return null;
+        ad.reward.sdk.core.view.AppInfo info = new ad.reward.sdk.core.view.AppInfo();
+        info.setAppName(app.optString("app_name"));
+        info.setPackageName(app.optString("package_name"));
+        info.setDownloadUrl(app.optString("download_url"));
+        info.setScore(app.optDouble("score", -1));
+        info.setCommentNum(app.optInt("comment_num", -1));
+        info.setAppSize(app.optInt("app_size"));
+        return info;
+    }
+
     public ExtraInfo getExtraInfo() {
         return new ExtraInfo(json.optJSONObject("extra"));
     }

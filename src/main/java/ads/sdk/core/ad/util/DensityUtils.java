@@ -1,5 +1,10 @@
 package ads.sdk.core.ad.util;
 
+import ads.sdk.core.ad.model.AdData;
+import ads.sdk.core.base.util.ResourceHelper;
+import android.util.Log;
+import android.widget.TextView;
+import com.bytedance.sdk.openadsdk.core.widget.TTRatingBar2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -73,5 +78,37 @@ public class DensityUtils {
 
     public static void restoreSystemUi(Activity activity) {
         hideSystemUi(activity);
+    }
+
+    // a click listener on a view that may be missing; the tag names it in logs
+    public static void setListener(View view, View.OnClickListener listener, String tag) {
+        if (view == null) {
+            Log.w("DensityUtils", tag + " is missing");
+            return;
+        }
+        view.setOnClickListener(listener);
+    }
+
+    // the app's score in stars, hidden when the ad has none
+    public static void bindRating(View starsOwner, TTRatingBar2 ratingBar, AdData ad, Context context) {
+        double score = ad.getAppInfo() == null ? -1 : ad.getAppInfo().getScore();
+        if (score < 0) {
+            ratingBar.setVisibility(View.GONE);
+            return;
+        }
+        ratingBar.setVisibility(View.VISIBLE);
+        ratingBar.setStarCount((int) Math.round(score));
+    }
+
+    // the comment count into the string resource named, hidden when the ad has none
+    public static void bindCommentCount(TextView view, AdData ad, Context context, String format) {
+        int count = ad.getAppInfo() == null ? -1 : ad.getAppInfo().getCommentNum();
+        if (count <= 0) {
+            view.setVisibility(View.GONE);
+            return;
+        }
+        String text = String.valueOf(count);
+        int id = ResourceHelper.getIdentifier(context, format, "string");
+        view.setText(id == 0 ? text : context.getString(id, text));
     }
 }

@@ -121,6 +121,14 @@ public class EndCardSource implements EventCallback {
         return adLogId;
     }
 
+    public VastTracker getVideoTracker() {
+        return vastTracker;
+    }
+
+    public EndCardMaterial getClickTracker() {
+        return endCardMaterial;
+    }
+
     public VastTracker getVastTracker() {
         return vastTracker;
     }

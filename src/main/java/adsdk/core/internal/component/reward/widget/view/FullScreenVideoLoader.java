@@ -1,5 +1,7 @@
 package adsdk.core.internal.component.reward.widget.view;
 
+import app.reward.endcard.BackupEndcardViews;
+
 import android.view.View;
 
 public class FullScreenVideoLoader implements View.OnClickListener {

@@ -1,6 +1,7 @@
 package adsdk.core.internal.component.reward.widget.view;
 
-import adsdk.core.internal.component.model.AdData;
+import ads.sdk.core.ad.model.AdData;
+import app.reward.endcard.BackupEndcardViews;
 
 import android.view.View;
 
