@@ -1,6 +1,7 @@
 package ads.fullscreen.endcard;
 
-import ads.core.sdk.component.model.cache.preload.VideoPreloader;
+import ad.base.net.request.HttpCall;
+import ads.sdk.core.ad.fullscreen.endcard.FullRewardExpressRenderListener;
 import ads.sdk.core.ad.model.AdData;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.os.Looper;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CacheDirFactory;
+import com.bytedance.sdk.openadsdk.c.e;
 
 /**
  * The full-screen video cache: preloaded ads by slot, and their video files.
@@ -17,8 +19,10 @@ import com.bytedance.sdk.openadsdk.CacheDirFactory;
 public class FullRewardExpressShowTask {
     public static volatile FullRewardExpressShowTask instance;
     public final SharedPreferences prefs;
+    public final Context context;
 
     public FullRewardExpressShowTask(Context context) {
+        this.context = context;
         prefs = context.getSharedPreferences("tt_full_screen_video_cache", Context.MODE_PRIVATE);
     }
 
@@ -57,25 +61,28 @@ public class FullRewardExpressShowTask {
      */
     public void download(final AdData ad, final Callback<Object> callback) {
         final Handler main = new Handler(Looper.getMainLooper());
-        VideoPreloader.EXECUTOR.execute(new Runnable() {
+        HttpCall call = new HttpCall(ad.getVideoUrl());
+        call.target = AdData.createVideoItem(CacheDirFactory.getICacheDir(ad.getContextId()).b(), ad).file;
+        call.enqueue(new FullRewardExpressRenderListener(this, new PreloadCallback() {
             @Override
-            public void run() {
-                boolean ok;
-                try {
-                    VideoPreloader.download(ad.getVideoUrl(), AdData.createVideoItem(CacheDirFactory.getICacheDir(ad.getContextId()).b(), ad).file);
-                    ok = true;
-                } catch (Exception e) {
-                    ok = false;
-                }
-                final boolean success = ok;
+            public void onResult(final boolean success, final Object task) {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onResult(success, null);
+                        callback.onResult(success, task);
                     }
                 });
             }
-        });
+        }, ad));
+    }
+
+    // reports how a video preload ended
+    public static void notifyPreload(FullRewardExpressShowTask task, boolean success, AdData ad, long code, String message) {
+        e.O00000Oo(task.context, ad, "fullscreen_interstitial_ad", success ? "download_video_success" : "download_video_fail", code + " " + message);
+    }
+
+    public interface PreloadCallback {
+        void onResult(boolean success, Object task);
     }
 
     public interface Callback<T> {

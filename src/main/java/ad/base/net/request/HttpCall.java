@@ -68,6 +68,7 @@ public class HttpCall {
             if (code >= 200 && code < 300) {
                 try (InputStream in = conn.getInputStream()) {
                     if (target != null) {
+                        if (target.getParentFile() != null) target.getParentFile().mkdirs();
                         File tmp = new File(target.getPath() + ".tmp");
                         try (OutputStream out = new FileOutputStream(tmp)) {
                             copy(in, out);

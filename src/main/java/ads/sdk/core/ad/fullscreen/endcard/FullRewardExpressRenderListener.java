@@ -1,10 +1,11 @@
 package ads.sdk.core.ad.fullscreen.endcard;
 
 import ads.sdk.core.ad.model.AdData;
-import ads.sdk.core.base.net.DownloadCallback;
-import ads.sdk.core.base.net.http.HttpCall;
-import ads.sdk.core.base.net.HttpResponse;
-import ads.sdk.core.base.util.Logger2;
+import ad.base.net.DownloadCallback;
+import ad.base.net.request.HttpCall;
+import ad.base.net.HttpResponse;
+import ad.sdk.core.base.log.Logger2;
+import ads.fullscreen.endcard.FullRewardExpressShowTask;
 
 import java.io.IOException;
 
