@@ -11,6 +11,8 @@ public class AdSlot {
     public int height;
     public float expressWidth;
     public float expressHeight;
+    public String rewardName;
+    public int rewardAmount;
 
     public String getCodeId() { return codeId; }
     public int getAdCount() { return adCount; }
@@ -18,6 +20,8 @@ public class AdSlot {
     public int getDurationSlotType() { return durationSlotType; }
     public void setDurationSlotType(int type) { this.durationSlotType = type; }
     public String getBidAdm() { return bidAdm; }
+    public String getRewardName() { return rewardName; }
+    public int getRewardAmount() { return rewardAmount; }
     public int getImgAcceptedWidth() { return width; }
     public int getImgAcceptedHeight() { return height; }
     public float getExpressViewAcceptedWidth() { return expressWidth; }
@@ -30,6 +34,8 @@ public class AdSlot {
         public Builder setNativeAdType(int type) { slot.nativeAdType = type; return this; }
         public Builder setImageAcceptedSize(int w, int h) { slot.width = w; slot.height = h; return this; }
         public Builder setExpressViewAcceptedSize(float w, float h) { slot.expressWidth = w; slot.expressHeight = h; return this; }
+        public Builder setRewardName(String name) { slot.rewardName = name; return this; }
+        public Builder setRewardAmount(int amount) { slot.rewardAmount = amount; return this; }
         public Builder withBid(String adm) { slot.bidAdm = adm; return this; }
         public AdSlot build() { return slot; }
     }

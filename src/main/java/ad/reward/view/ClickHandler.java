@@ -3,6 +3,7 @@ package ad.reward.view;
 import ad.sdk.lib.ads.core.Interactions;
 import ad.video.player.api.renderer.helper.AdRenderer;
 import ads.sdk.core.ad.model.AdData;
+import app.sdk.ad.core.model.TouchEvent;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +16,7 @@ import com.bytedance.sdk.openadsdk.TTNativeAd;
 import java.util.Map;
 
 /** A click on an ad's views: reported, the ad's target opened (interaction 2 or 3), then the listener told. */
-public class ClickHandler extends Interactions.ShowReporter {
+public class ClickHandler extends Interactions.ShowReporter implements TouchEvent {
     public final AdData adData;
     public View container;
     public View extraView;

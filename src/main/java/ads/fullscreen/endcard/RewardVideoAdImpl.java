@@ -1,5 +1,6 @@
 package ads.fullscreen.endcard;
 
+import ad.reward.view.AdCallbackManager;
 import ads.sdk.core.ad.model.AdData;
 
 import android.app.Activity;
@@ -48,6 +49,9 @@ public class RewardVideoAdImpl implements TTRewardVideoAd {
         Intent intent = new Intent().setClassName(activity, ACTIVITY);
         intent.putExtra("ad", adData.json.toString());
         intent.putExtra("code_id", adSlot.getCodeId());
+        intent.putExtra("reward_name", adSlot.getRewardName());
+        intent.putExtra("reward_amount", adSlot.getRewardAmount());
+        AdCallbackManager.getInstance().setRewardListener(listener);
         activity.startActivity(intent);
     }
 }

@@ -13,6 +13,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class AdServer {
+    // the reward verify server (a test points it at loopback)
+    public static volatile String rewardVerifyUrl;
 
     public static String answer(Context context, String request) {
         JSONObject response = new JSONObject();

@@ -234,4 +234,39 @@ public class q implements Manager<AdEvent>, CleanDelayTask, AdRequester, AdNetwo
             return result;
         }
     }
+
+    // reward verification: asked of the verify server the setting AdServer.rewardVerifyUrl names (loopback); none set: refused
+    public void O000000o(JSONObject request, final ad.sdk.core.reward.view.verify.RewardVerifyCallback callback) {
+        if (AdServer.rewardVerifyUrl == null) {
+            callback.onRewardVerify(-1, "no reward verify server");
+            return;
+        }
+        HttpCall call = new HttpCall(AdServer.rewardVerifyUrl);
+        call.postBody = request.toString();
+        call.enqueue(new ad.base.net.DownloadCallback() {
+            @Override
+            public void onResponse(HttpCall call, HttpResponse response) {
+                JSONObject answer;
+                try {
+                    answer = response.isSuccess() ? new JSONObject(response.getBody()) : null;
+                } catch (Exception e) {
+                    answer = null;
+                }
+                if (answer == null) {
+                    callback.onRewardVerify(response.getCode(), response.getMessage());
+                    return;
+                }
+                O00000Oo_2 result = new O00000Oo_2();
+                result.O000000o = answer.optInt("code");
+                result.O00000Oo = answer.optBoolean("verify");
+                result.O00000o0 = new O00000o0_2(answer.optInt("reward_amount"), answer.optString("reward_name"));
+                callback.onRewardResult(result);
+            }
+
+            @Override
+            public void onFailure(HttpCall call, java.io.IOException e) {
+                callback.onRewardVerify(-2, e.getMessage());
+            }
+        });
+    }
 }

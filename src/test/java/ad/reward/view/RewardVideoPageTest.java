@@ -1,0 +1,233 @@
+package ad.reward.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import ads.fullscreen.endcard.AdListenerWrapper;
+import ads.fullscreen.endcard.CleanTaskHolder;
+import ads.sdk.core.base.util.ResourceHelper;
+import adsdk.core.base.stats.env.BuildInfo;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.bytedance.sdk.openadsdk.activity.TTRewardVideoActivity;
+import com.bytedance.sdk.openadsdk.activity.TTWebsiteActivity;
+import com.bytedance.sdk.openadsdk.c.e;
+import com.bytedance.sdk.openadsdk.core.AdServer;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RewardVideoPageTest {
+    HttpServer server;
+    String base;
+    String verifyAnswer;
+    final List<String> verifyRequests = new CopyOnWriteArrayList<>();
+    final List<String> events = new CopyOnWriteArrayList<>();
+    final TTRewardVideoAd[] loaded = new TTRewardVideoAd[1];
+    Activity host;
+
+    final TTRewardVideoAd.RewardAdInteractionListener interaction = new TTRewardVideoAd.RewardAdInteractionListener() {
+        public void onAdShow() { events.add("show"); }
+        public void onAdVideoBarClick() { events.add("click"); }
+        public void onAdClose() { events.add("close"); }
+        public void onVideoComplete() { events.add("complete"); }
+        public void onVideoError() { events.add("video_error"); }
+        public void onRewardVerify(boolean verify, int amount, String name, int code, String msg) {
+            events.add("reward " + verify + " " + amount + " " + name + " " + code);
+        }
+        public void onSkippedVideo() { events.add("skip"); }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        BuildInfo.testMode = true;
+        AdRuntime.resetInstances();
+        CleanTaskHolder.instance = null;
+        AdListenerWrapper.instance = null;
+        AdCallbackManager.instance = null;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", ex -> {
+            byte[] body;
+            if (ex.getRequestURI().getPath().equals("/verify")) {
+                verifyRequests.add(read(ex.getRequestBody()));
+                body = verifyAnswer.getBytes("UTF-8");
+            } else {
+                body = new byte[2048];
+            }
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        AdServer.rewardVerifyUrl = base + "/verify";
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        TTAdSdk.init(host, new TTAdConfig.Builder().appId("5001").build(), null);
+    }
+
+    @After
+    public void tearDown() {
+        AdServer.rewardVerifyUrl = null;
+        server.stop(0);
+    }
+
+    static String read(InputStream in) throws java.io.IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[1024];
+        int n;
+        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+        return out.toString("UTF-8");
+    }
+
+    void await(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    AdSlot slot(String code) throws Exception {
+        JSONObject ad = new JSONObject().put("ad_id", code + "_1").put("title", "Reward game").put("interaction_type", 3)
+                .put("target_url", base + "/landing")
+                .put("app", new JSONObject().put("app_name", "Game").put("score", 4.0).put("comment_num", 120))
+                .put("video", new JSONObject().put("video_url", base + "/v" + code + ".mp4").put("size", 2048));
+        String adm = new JSONObject().put("status_code", 20000).put("creatives", new JSONArray().put(ad)).toString();
+        return new AdSlot.Builder().setCodeId(code).setRewardName("coins").setRewardAmount(5).withBid(adm).build();
+    }
+
+    // loads through the SDK entry, shows the ad and opens the page the ad starts
+    ActivityController<TTRewardVideoActivity> loadAndShow(String code) throws Exception {
+        TTAdSdk.getAdManager().createAdNative(host).loadRewardVideoAd(slot(code), new TTAdNative.RewardVideoAdListener() {
+            public void onError(int c, String message) { events.add("error " + c); }
+            public void onRewardVideoAdLoad(TTRewardVideoAd ad) { loaded[0] = ad; events.add("loaded"); }
+            public void onRewardVideoCached() { events.add("cached"); }
+        });
+        await(() -> events.contains("cached"));
+        assertEquals("loaded", events.get(0));
+        events.clear();
+        loaded[0].setRewardAdInteractionListener(interaction);
+        loaded[0].showRewardVideoAd(host);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(TTRewardVideoActivity.class, started).setup();
+    }
+
+    void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    @Test
+    public void rewardAdLoadsShowsIsClickedAndTheServerVerifiesTheReward() throws Exception {
+        verifyAnswer = new JSONObject().put("verify", true).put("reward_amount", 10).put("reward_name", "gems").toString();
+        TTRewardVideoActivity page = loadAndShow("701").get();
+        assertEquals("[show]", events.toString());
+
+        int clicksBefore = count("click");
+        tap(page.videoLayout.videoContainer);
+        assertEquals("[show, click]", events.toString());
+        assertEquals(clicksBefore + 1, count("click"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        await(() -> events.size() >= 4);
+        assertEquals("[show, click, complete, reward true 10 gems 0]", events.toString());
+        JSONObject request = new JSONObject(verifyRequests.get(0));
+        assertEquals("701_1", request.getString("ad_id"));
+        assertEquals("coins", request.getString("reward_name"));
+
+        page.closeView.performClick();
+        assertEquals("close", events.get(events.size() - 1));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void endCardShowsTheAppAndItsButtonAndLogoAreClicked() throws Exception {
+        verifyAnswer = "{\"verify\":true}";
+        TTRewardVideoActivity page = loadAndShow("702").get();
+        View card = page.findViewById(ResourceHelper.getId(page, "tt_reward_full_endcard_backup"));
+        assertEquals(View.GONE, card.getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals(View.GONE, page.videoLayout.videoContainer.getVisibility());
+        assertEquals("Game", ((TextView) page.findViewById(ResourceHelper.getId(page, "tt_reward_ad_appname_backup"))).getText().toString());
+        assertEquals("(120)", ((TextView) page.findViewById(ResourceHelper.getId(page, "tt_comment_backup"))).getText().toString());
+        assertEquals(4, page.endcard.ratingBar.starCount);
+
+        page.endcard.downloadView.performClick();
+        assertTrue(events.contains("click"));
+        Intent landing = shadowOf(page).getNextStartedActivity();
+        assertEquals(base + "/landing", landing.getDataString());
+
+        page.endcard.logoView.performClick();
+        assertEquals(TTWebsiteActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void refusedVerificationIsReportedAndTheListenerIsNotKeptForTheNextAd() throws Exception {
+        verifyAnswer = "not json";
+        ActivityController<TTRewardVideoActivity> controller = loadAndShow("703");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        await(() -> events.size() >= 3);
+        assertEquals("[show, complete, reward false 0  200]", events.toString());
+
+        controller.pause().stop().destroy();
+        assertNull(AdCallbackManager.getInstance().getRewardListener());
+    }
+
+    @Test
+    public void loadBeforeInitIsRefused() throws Exception {
+        TTAdSdk.initSuccess = false;
+        final List<Integer> codes = new CopyOnWriteArrayList<>();
+        new AdLoader(host).loadRewardVideoAd(slot("704"), new TTAdNative.RewardVideoAdListener() {
+            public void onError(int c, String message) { codes.add(c); }
+            public void onRewardVideoAdLoad(TTRewardVideoAd ad) { codes.add(0); }
+            public void onRewardVideoCached() { }
+        });
+        await(() -> !codes.isEmpty());
+        assertEquals("[4000]", codes.toString());
+    }
+
+    int count(String label) {
+        int n = 0;
+        for (JSONObject event : e.events) if (label.equals(event.optString("label"))) n++;
+        return n;
+    }
+}

@@ -1,0 +1,166 @@
+// Stand-in for Pangle SDK: the reward video page. No player here, the video runs for the slot's reward seconds; its clicks, reward verification, end card and callbacks are the project's own classes.
+package com.bytedance.sdk.openadsdk.activity;
+
+import ad.landing.ui.RewardVerifyListener;
+import ad.landing.ui.RewardVerifyRunnable;
+import ad.reward.sdk.core.view.AdLayoutConfig;
+import ad.reward.view.AdCallbackManager;
+import ad.reward.view.AdRuntime;
+import ad.reward.view.RewardedVideoController;
+import ads.sdk.core.ad.model.AdData;
+import ads.sdk.core.base.util.ResourceHelper;
+import app.reward.endcard.BackupEndcardViews;
+import app.reward.endcard.VideoEndcardView;
+import app.sdk.ad.core.component.reward.EndCardContext;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
+import org.json.JSONObject;
+
+public class TTRewardVideoActivity extends Activity implements EndCardContext {
+    public AdData ad;
+    public String codeId;
+    public String rewardName;
+    public int rewardAmount;
+    public TTRewardVideoAd.RewardAdInteractionListener O000o;
+    public final Handler O0000oOo = new Handler(Looper.getMainLooper());
+    public RewardedVideoController controller;
+    public VideoEndcardView videoLayout;
+    public BackupEndcardViews endcard;
+    public TextView countdownView;
+    public View closeView;
+    public int remainingSeconds;
+    public long position;
+    public boolean completed;
+
+    public final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            remainingSeconds--;
+            position += 1000;
+            countdownView.setText(String.valueOf(Math.max(0, remainingSeconds)));
+            if (remainingSeconds <= 0) {
+                onVideoComplete();
+            } else {
+                O0000oOo.postDelayed(this, 1000);
+            }
+        }
+    };
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ad = AdData.fromString(getIntent().getStringExtra("ad"));
+        if (ad == null) {
+            finish();
+            return;
+        }
+        codeId = getIntent().getStringExtra("code_id");
+        rewardName = getIntent().getStringExtra("reward_name");
+        rewardAmount = getIntent().getIntExtra("reward_amount", 0);
+        O000o = AdCallbackManager.getInstance().getRewardListener();
+        setContentView(ResourceHelper.getLayoutId(this, "tt_activity_reward_video"));
+        View root = findViewById(ResourceHelper.getId(this, "tt_reward_root"));
+        countdownView = findViewById(ResourceHelper.getId(this, "tt_reward_countdown"));
+        closeView = findViewById(ResourceHelper.getId(this, "tt_video_ad_close"));
+
+        videoLayout = new VideoEndcardView(this);
+        videoLayout.init(ad, "rewarded_video");
+        controller = new RewardedVideoController(this, ad, root);
+        controller.primaryView.setInteractionListener((view, type) -> {
+            if (O000o != null) O000o.onAdVideoBarClick();
+        });
+        controller.secondaryView.setInteractionListener((view, type) -> {
+            if (O000o != null) O000o.onAdVideoBarClick();
+        });
+        // a tap on the video is a click on the ad's main area
+        videoLayout.videoContainer.setOnTouchListener((view, event) -> {
+            if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                controller.update(1, new AdLayoutConfig.Builder().setLeftPadding(event.getX()).setTopPadding(event.getY())
+                        .setWidthRatio(view.getWidth()).setHeightRatio(view.getHeight()).build());
+            }
+            return true;
+        });
+
+        endcard = new BackupEndcardViews(this);
+        endcard.initViews();
+        endcard.bindData(ad);
+        endcard.bindTouchListener(controller.secondaryView);
+        endcard.setLogoClick(ad, ad.getTargetUrl());
+        closeView.setOnClickListener(view -> {
+            if (O000o != null) O000o.onAdClose();
+            finish();
+        });
+
+        remainingSeconds = AdRuntime.getConfigHolder().getRewardSeconds(codeId);
+        countdownView.setText(String.valueOf(remainingSeconds));
+        if (O000o != null) O000o.onAdShow();
+        O0000oOo.postDelayed(tick, 1000);
+    }
+
+    // the video played to its end: the reward is verified, the end card shows and the page can be closed
+    public void onVideoComplete() {
+        if (completed) return;
+        completed = true;
+        if (O000o != null) O000o.onVideoComplete();
+        verifyReward();
+        if (!endcard.handleBack(this)) endcard.showBackup();
+        videoLayout.videoContainer.setVisibility(View.GONE);
+        countdownView.setVisibility(View.GONE);
+        closeView.setVisibility(View.VISIBLE);
+    }
+
+    // the ad server verifies the reward when a verify server is set; otherwise the slot's reward is granted here
+    public void verifyReward() {
+        if (com.bytedance.sdk.openadsdk.core.AdServer.rewardVerifyUrl == null) {
+            O0000oOo.post(new RewardVerifyRunnable(this));
+            return;
+        }
+        JSONObject request = new JSONObject();
+        try {
+            request.put("ad_id", ad.getId());
+            request.put("code_id", codeId);
+            request.put("reward_name", rewardName);
+            request.put("reward_amount", rewardAmount);
+        } catch (Exception ignored) {
+        }
+        AdRuntime.getAdManager().O000000o(request, new RewardVerifyListener(this));
+    }
+
+    @Override
+    public long getPlayPosition() {
+        return position;
+    }
+
+    @Override
+    protected void onDestroy() {
+        O0000oOo.removeCallbacks(tick);
+        AdCallbackManager.getInstance().reset();
+        super.onDestroy();
+    }
+
+    public static int O00000Oo(TTRewardVideoActivity activity) {
+        return activity.rewardAmount;
+    }
+
+    public static String O00000o0(TTRewardVideoActivity activity) {
+        return activity.rewardName;
+    }
+
+    // a callback for the app's main process; in one process it goes straight to the listener
+    public static void O000000o(TTRewardVideoActivity activity, String method, boolean verify, int amount, String name, int code, String msg) {
+        if ("onRewardVerify".equals(method) && activity.O000o != null) {
+            activity.O0000oOo.post(() -> activity.O000o.onRewardVerify(verify, amount, name, code, msg));
+        }
+    }
+}
