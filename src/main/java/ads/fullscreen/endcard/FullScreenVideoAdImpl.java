@@ -1,5 +1,7 @@
 package ads.fullscreen.endcard;
 
+import ad.reward.view.AdCallbackManager;
+
 import ads.sdk.core.ad.model.AdData;
 
 import android.app.Activity;
@@ -30,6 +32,7 @@ public class FullScreenVideoAdImpl implements TTFullScreenVideoAd {
     public void showFullScreenVideoAd(Activity activity) {
         if (shown || activity == null) return;
         shown = true;
+        AdCallbackManager.getInstance().setFullScreenListener(listener);
         activity.startActivity(new Intent().setClassName(activity, ACTIVITY).putExtra("ad", adData.json.toString()));
     }
 }

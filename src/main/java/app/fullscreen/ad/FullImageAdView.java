@@ -1,21 +1,21 @@
 package app.fullscreen.ad;
 
-import adsdk.openad.base.core.model.AppContext2;
+import ad.sdk.core.reward.view.AppContext2;
 import adsdk.openad.base.core.model.AdClickHandlers.ClickReporter;
 import adsdk.openad.base.core.model.AdClickHandlers.ShowReporter;
 import adsdk.openad.base.core.model.AdModels.AdData;
-import adsdk.openad.base.core.model.AdModels.AdHelper;
-import adsdk.openad.base.core.model.AdModels.ImageData;
+import ads.sdk.core.ad.model.AdData.AdHelper;
+import ad.reward.sdk.core.view.ImageData;
 import adsdk.openad.base.core.component.fullscreen.widget.VisibilityControls;
 import adsdk.openad.base.core.component.fullscreen.VideoControls.Controls;
 import adsdk.openad.base.core.image.FullRewardExpressShowTask;
 import adsdk.openad.base.core.imageloader.VideoCacheLoader;
-import adsdk.download.lib.core.api.handler.AdRenderer;
+import ad.video.player.api.renderer.helper.AdRenderer;
 import adsdk.download.lib.core.api.handler.FullStyleFooterClickListener;
 
-import adsdk.openad.base.common.res.ResourceHelper;
-import adsdk.openad.base.core.utils.AppInfoUtil;
-import adsdk.openad.base.core.utils.DensityUtils;
+import ads.sdk.core.base.util.ResourceHelper;
+import ads.core.sdk.component.util.AppInfoUtil;
+import ads.sdk.core.ad.util.DensityUtils;
 
 import android.app.Activity;
 import android.content.res.Configuration;
@@ -190,7 +190,7 @@ public class FullImageAdView extends BaseAdStyleView {
 
     public final void renderRating() {
         if (this.ratingBar == null) return;
-        DensityUtils.bindRatingBar(null, ratingBar, material, activity);
+        DensityUtils.bindRating(null, ratingBar, material, activity);
     }
 
     public final boolean isVideoAd() {

@@ -1,8 +1,8 @@
 package app.fullscreen.ad;
 
-import adsdk.openad.base.core.model.AppContext2;
+import ad.sdk.core.reward.view.AppContext2;
 
-import adsdk.openad.base.core.utils.DensityUtils;
+import ads.sdk.core.ad.util.DensityUtils;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ public class ViewWidthLimiter implements Runnable {
     @Override
     public void run() {
         int width = view.getWidth() / 2;
-        if (width >= DensityUtils.dip2px(AppContext2.getAppContext(), 90.0f) && FullImageAdView.getDownloadView(owner).getLayoutParams().width > 0) {
+        if (width >= DensityUtils.dp2px(AppContext2.getAppContext(), 90.0f) && FullImageAdView.getDownloadView(owner).getLayoutParams().width > 0) {
             ViewGroup.LayoutParams layoutParams = FullImageAdView.getDownloadView(owner).getLayoutParams();
             layoutParams.width = Math.min(width, layoutParams.width);
             FullImageAdView.getDownloadView(owner).setLayoutParams(layoutParams);

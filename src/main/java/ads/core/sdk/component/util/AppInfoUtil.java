@@ -57,6 +57,10 @@ public class AppInfoUtil {
         return 5;
     }
 
+    public static int create(String tag) {
+        return adTypeCode(tag);
+    }
+
     public static String getAdTag(AdData ad) {
         return toSlotType(parseSource(ad == null ? 0 : ad.getAdSource()));
     }

@@ -196,6 +196,33 @@ public class AdData implements AdEntities.AdModel {
         return info;
     }
 
+    public int getTemplateType() {
+        return json.optInt("template_type");
+    }
+
+    public String getSummary() {
+        return json.optString("summary");
+    }
+
+    public ad.reward.sdk.core.view.AppInfo getAdHelper() {
+        return getAppInfo();
+    }
+
+    public java.util.List<ad.reward.sdk.core.view.ImageData> getImageList() {
+        java.util.List<ad.reward.sdk.core.view.ImageData> list = new java.util.ArrayList<>();
+        org.json.JSONArray images = json.optJSONArray("image");
+        for (int i = 0; images != null && i < images.length(); i++) {
+            JSONObject image = images.optJSONObject(i);
+            if (image == null) continue;
+            ad.reward.sdk.core.view.ImageData data = new ad.reward.sdk.core.view.ImageData();
+            data.setUrl(image.optString("url"));
+            data.setWidth(image.optInt("width"));
+            data.setHeight(image.optInt("height"));
+            list.add(data);
+        }
+        return list;
+    }
+
     public ExtraInfo getExtraInfo() {
         return new ExtraInfo(json.optJSONObject("extra"));
     }
@@ -282,6 +309,11 @@ public class AdData implements AdEntities.AdModel {
             if (ad == null) return false;
             long expire = ad.json.optLong("expire_time");
             return expire <= 0 || expire * 1000 > System.currentTimeMillis();
+        }
+
+        // 3: the click came from the ad's whole area, not only its button
+        public static boolean isClickScene(AdData ad) {
+            return ad != null && ad.json.optInt("click_area") == 1;
         }
 
         public static boolean isLoadingPageDisabled(AdData ad) {

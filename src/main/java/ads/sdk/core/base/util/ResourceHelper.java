@@ -19,6 +19,10 @@ public class ResourceHelper {
         return getId(context, name);
     }
 
+    public static int getLayout(Context context, String name) {
+        return getLayoutId(context, name);
+    }
+
     public static int getLayoutId(Context context, String name) {
         return getIdentifier(context, name, "layout");
     }
