@@ -2,7 +2,7 @@ package app.reward.endcard;
 
 import app.sdk.ad.core.component.reward.EndCardContext;
 import ad.sdk.impl.business.core.ClickReporter;
-import adsdk.core.internal.component.model.EndCardClickHandler;
+import ads.sdk.core.ad.model.EndCardClickHandler;
 import adsdk.core.internal.component.model.event.EventCallback;
 
 /**

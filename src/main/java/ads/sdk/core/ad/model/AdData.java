@@ -223,6 +223,10 @@ public class AdData implements AdEntities.AdModel {
         return list;
     }
 
+    public MaterialInfo getMaterialInfo() {
+        return new MaterialInfo(this);
+    }
+
     public ExtraInfo getExtraInfo() {
         return new ExtraInfo(json.optJSONObject("extra"));
     }
@@ -288,6 +292,35 @@ public class AdData implements AdEntities.AdModel {
 
         public String getResolution() {
             return resolution;
+        }
+    }
+
+    /**
+     * The ad's material and where its link leads.
+     */
+    public static class MaterialInfo {
+        public final AdData ad;
+
+        public MaterialInfo(AdData ad) {
+            this.ad = ad;
+        }
+
+        public LinkInfo getLinkInfo() {
+            return ad.getTargetUrl() == null ? null : new LinkInfo();
+        }
+    }
+
+    public static class LinkInfo {
+        // opens the url in the browser
+        public void openUrl(String url) {
+            if (url == null) return;
+            android.content.Context context = ad.sdk.core.reward.view.AppContext2.getAppContext();
+            android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            try {
+                context.startActivity(intent);
+            } catch (Throwable ignored) {
+            }
         }
     }
 

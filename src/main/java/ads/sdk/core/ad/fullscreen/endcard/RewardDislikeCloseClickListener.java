@@ -2,7 +2,7 @@ package ads.sdk.core.ad.fullscreen.endcard;
 
 import ads.sdk.core.ad.model.AdData;
 import ad.reward.view.AdRuntime;
-import ads.sdk.core.ad.stats.AdStats;
+import ad.mediation.sdk.adapter.stats.AdStats;
 import ads.sdk.core.ad.stats.report.data.params.ReportParams;
 import ads.sdk.core.ad.stats.report.helper.ReportHelper;
 import ads.sdk.core.ad.model.ui.express.BaseEndCardView;

@@ -1,7 +1,7 @@
 package adsdk.core.internal.component.reward.widget.view;
 
 import adsdk.core.internal.component.model.ClickCallback;
-import adsdk.core.internal.component.model.EndCardClickHandler;
+import ads.sdk.core.ad.model.EndCardClickHandler;
 import adsdk.core.internal.component.model.event.EventCallback;
 import adsdk.core.internal.component.reward.widget.ShowCallback;
 
