@@ -81,6 +81,19 @@ public class FullRewardExpressShowTask {
         e.O00000Oo(task.context, ad, "fullscreen_interstitial_ad", success ? "download_video_success" : "download_video_fail", code + " " + message);
     }
 
+    // a web view that is done with: detached and destroyed
+    public static void destroyWebView(Context context, android.webkit.WebView webView) {
+        if (webView == null) return;
+        if (webView.getParent() instanceof android.view.ViewGroup) ((android.view.ViewGroup) webView.getParent()).removeView(webView);
+    }
+
+    public static void destroyWebView(android.webkit.WebView webView) {
+        if (webView == null) return;
+        webView.stopLoading();
+        webView.removeAllViews();
+        webView.destroy();
+    }
+
     public interface PreloadCallback {
         void onResult(boolean success, Object task);
     }

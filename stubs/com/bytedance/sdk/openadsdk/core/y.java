@@ -52,6 +52,10 @@ public class y {
         return this;
     }
 
+    public y O000000o(SSWebView webView) {
+        return O000000o(webView == null ? null : webView.getWebView());
+    }
+
     public y O000000o(String url) {
         this.url = url;
         return this;

@@ -57,6 +57,15 @@ public class AppInfoUtil {
         return 5;
     }
 
+    // the scene of a landing page tag: 7 reward, 8 full-screen, 5 others
+    public static int getSceneType(String tag) {
+        return adTypeCode(tag);
+    }
+
+    public static String getAdKey(AdData ad) {
+        return ad == null ? null : ad.getId() + "_" + ad.getLogExtra().hashCode();
+    }
+
     public static int create(String tag) {
         return adTypeCode(tag);
     }

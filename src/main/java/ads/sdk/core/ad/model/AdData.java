@@ -223,6 +223,79 @@ public class AdData implements AdEntities.AdModel {
         return list;
     }
 
+    // the landing page shown inside the reward page, when the ad has one
+    public LandingPage getLandingPage() {
+        JSONObject page = json.optJSONObject("landing_page");
+        return page == null ? null : new LandingPage(page);
+    }
+
+    public String getPageUrl() {
+        JSONObject page = json.optJSONObject("landing_page");
+        String url = page == null ? null : page.optString("url", null);
+        return url != null ? url : getTargetUrl();
+    }
+
+    public String getPageTitle() {
+        return getTitle();
+    }
+
+    public int getSlotId() {
+        return json.optInt("rit");
+    }
+
+    public JSONObject getMaterialMeta() {
+        return json;
+    }
+
+    // what the landing web view is bound to: the page it loads
+    public String getBindParam() {
+        return getPageUrl();
+    }
+
+    public Image getDownloadInfo() {
+        return getIcon();
+    }
+
+    public String getButtonText() {
+        return json.optString("button_text", null);
+    }
+
+    // 5: the page replaces the video, 6: the page splits the screen with it
+    public int getLandingPageType() {
+        JSONObject page = json.optJSONObject("landing_page");
+        return page == null ? 0 : page.optInt("type");
+    }
+
+    public int getPageStyle() {
+        JSONObject page = json.optJSONObject("landing_page");
+        return page == null ? 0 : page.optInt("style");
+    }
+
+    public float getPagePercent() {
+        JSONObject page = json.optJSONObject("landing_page");
+        return page == null ? 0 : (float) page.optDouble("percent", 0);
+    }
+
+    public static class LandingPage {
+        public final JSONObject page;
+
+        public LandingPage(JSONObject page) {
+            this.page = page;
+        }
+
+        public int getCountdownSeconds() {
+            return page.optInt("countdown", 0);
+        }
+
+        public int getDelaySeconds() {
+            return page.optInt("delay", 0);
+        }
+
+        public String getLoadingTip() {
+            return page.optString("loading_tip", "");
+        }
+    }
+
     public MaterialInfo getMaterialInfo() {
         return new MaterialInfo(this);
     }

@@ -5,9 +5,7 @@ import ad.reward.track.LandingTracker;
 import android.content.Context;
 import android.webkit.WebView;
 
-/**
- * Tracker of the landing page inside a reward ad.
- */
+/** The landing page tracker of the reward page. */
 public class LandingPageTracker extends LandingTracker {
     public LandingPageTracker(Context context, Object ad, WebView webView) {
         super(context, ad, webView);

@@ -1,24 +1,29 @@
 package sdk.ads.impl.core.reward;
 
-import sdk.ads.impl.base.image.ImageCallback;
-import sdk.ads.impl.base.image.ImageRequest;
-import sdk.ads.impl.base.image.ImageResult;
-import sdk.ads.impl.base.image.ImageType;
+import ads.sdk.core.base.image.ImageCallback;
+import ads.sdk.core.base.image.ImageRequest;
+import ads.sdk.core.base.image.ImageResult;
+import ads.sdk.core.base.image.ImageType;
 import sdk.ads.impl.base.utils.bitmap.BlurUtil;
-import sdk.ads.impl.core.reward.web.ClickListener;
-import sdk.ads.impl.core.reward.web.LandingWebViewClient;
+import ad.reward.view.web.LandingWebClients.ClickListener;
+import ad.reward.view.web.LandingWebClients.LandingWebViewClient;
 import sdk.ads.impl.core.reward.web.WebClickListener;
 import app.video.controller.VideoContainer;
 import sdk.ads.impl.core.cache.VideoCacheLoader;
 import sdk.ads.impl.core.landing.LandingPageTracker;
-import sdk.ads.impl.core.utils.AppInfoUtil;
+import ads.core.sdk.component.util.AppInfoUtil;
 import sdk.ads.impl.core.utils.WebSettingsUtil;
 import sdk.ads.impl.core.utils.WebViewBinder;
 import sdk.ads.impl.core.image.AdImageLoader;
 import sdk.media.player.api.video.core.render.progress.listener.VideoProgressListener;
-import sdk.download.api.core.impl.handler.AdRenderer;
-import sdk.download.api.core.impl.handler.VideoAdHelper;
-import sdk.ads.impl.base.res.ResourceHelper;
+import ad.video.player.api.renderer.helper.AdRenderer;
+import ad.video.player.api.renderer.helper.VideoAdHelper;
+import ads.sdk.core.base.util.ResourceHelper;
+import ad.reward.view.AdCallbackManager;
+import ad.sdk.core.reward.view.AppContext2;
+import ad.sdk.lib.ads.core.Interactions.ShowReporter;
+import ads.fullscreen.endcard.FullRewardExpressShowTask;
+import ads.sdk.core.ad.model.AdData;
 import com.bytedance.sdk.component.widget.SSWebView;
 import com.bytedance.sdk.openadsdk.c.e;
 import com.bytedance.sdk.openadsdk.core.y;
@@ -239,7 +244,7 @@ public class RewardLandingPage {
                 boolean isVideo = false;
 
                 String urlType = LandingWebViewClient.getUrlType(failingUrl);
-                LandingPageTracker clientTracker = tracker;
+                LandingPageTracker clientTracker = adWrapper;
                 if (clientTracker != null) {
                     clientTracker.onReceivedError(webView, errorCode, description, failingUrl,
                             LandingWebViewClient.getUrlType(failingUrl));
@@ -489,7 +494,7 @@ public class RewardLandingPage {
         // entry throws into the catch, and no background is set.
         try {
             ImageRequest request = VideoCacheLoader.getInstance().load(adData.getImageList().get(0).getUrl());
-            request.setType(ImageType.BITMAP);
+            request.setImageType(ImageType.BITMAP);
             // Uses a blurred copy of the first image as background
             request.setCallback(new ImageCallback<Bitmap>() {
                 @Override
@@ -526,7 +531,7 @@ public class RewardLandingPage {
                 }
 
                 @Override
-                public void onError(int code, String message, Throwable error) {
+                public void onFailure(int code, String message, Throwable error) {
                 }
             });
         } catch (Exception e) {
