@@ -12,6 +12,7 @@ import ads.sdk.core.base.util.ResourceHelper;
 import app.reward.endcard.BackupEndcardViews;
 import app.reward.endcard.VideoEndcardView;
 import app.sdk.ad.core.component.reward.EndCardContext;
+import sdk.ads.impl.core.reward.RewardLandingPage;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -41,6 +42,7 @@ public class TTRewardVideoActivity extends Activity implements EndCardContext {
     public int remainingSeconds;
     public long position;
     public boolean completed;
+    public RewardLandingPage landingPage;
 
     public final Runnable tick = new Runnable() {
         @Override
@@ -102,6 +104,13 @@ public class TTRewardVideoActivity extends Activity implements EndCardContext {
             finish();
         });
 
+        // an ad with a landing page shows it in the page, beside or instead of the video
+        if (RewardLandingPage.isLandingAd(ad)) {
+            findViewById(ResourceHelper.getId(this, "tt_reward_loading_container")).setVisibility(View.VISIBLE);
+            landingPage = new RewardLandingPage(this, ad, "rewarded_video", videoLayout.videoContainer);
+            landingPage.initViews();
+        }
+
         remainingSeconds = AdRuntime.getConfigHolder().getRewardSeconds(codeId);
         countdownView.setText(String.valueOf(remainingSeconds));
         if (O000o != null) O000o.onAdShow();
@@ -143,8 +152,21 @@ public class TTRewardVideoActivity extends Activity implements EndCardContext {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (landingPage != null) landingPage.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        if (landingPage != null) landingPage.onPause();
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         O0000oOo.removeCallbacks(tick);
+        if (landingPage != null) landingPage.release();
         AdCallbackManager.getInstance().reset();
         super.onDestroy();
     }
