@@ -6,8 +6,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 
 import ad.base.bitmap.BlurUtils;
-import ad.base.image.ImageCallback;
-import ad.base.image.ImageResult;
+import ads.sdk.core.base.image.ImageCallback;
+import ads.sdk.core.base.image.ImageResult;
 import ad.reward.view.AdRuntime;
 
 import com.bytedance.sdk.openadsdk.activity.TTVideoLandingPageActivity;

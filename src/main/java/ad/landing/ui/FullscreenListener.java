@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.activity.TTVideoLandingPageActivity;
 
-import ad.reward.util.DensityUtils;
-import ad.video.player.VideoPlayer;
+import ads.sdk.core.ad.util.DensityUtils;
+import app.media.player.VideoPlayer;
 
 public class FullscreenListener implements VideoPlayer.OnFullscreenChangeListener {
     public final TTVideoLandingPageActivity activity;

@@ -1,6 +1,6 @@
 package ad.landing.ui;
 
-import ad.player.media.video.api.core.controller.listener.VideoController;
+import app.media.player.controller.VideoController;
 import com.bytedance.sdk.openadsdk.activity.TTVideoLandingPageLink2Activity;
 
 /**

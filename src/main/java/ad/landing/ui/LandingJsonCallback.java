@@ -1,7 +1,7 @@
 package ad.landing.ui;
 
-import ad.reward.view.NetResult.AdGroup;
-import ad.reward.view.request.RequestCallback;
+import ad.sdk.lib.ads.core.AdEntities.AdGroup;
+import ad.sdk.lib.ads.core.request.RequestCallback;
 
 import com.bytedance.sdk.openadsdk.activity.TTVideoLandingPageActivity;
 
@@ -26,7 +26,7 @@ this.activity=activity;
             try {
                 // Cleared before parsing, so it stays false even if parsing throws.
                 activity.O000OOo0.set(false);
-                JSONObject lozJson = new JSONObject(adGroup.getBody());
+                JSONObject lozJson = new JSONObject(adGroup.getRawData());
                 activity.O0000Oo0.O00000Oo(lozJson);
             } catch (Exception ignored) {
                 TTVideoLandingPageActivity.O000000o(activity,0);

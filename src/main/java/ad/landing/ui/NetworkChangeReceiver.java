@@ -1,7 +1,7 @@
 package ad.landing.ui;
 
 import ad.base.net.NetworkUtils;
-import ad.reward.view.video.controller.NativeVideoController;
+import app.ad.view.click.NativeVideoController;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

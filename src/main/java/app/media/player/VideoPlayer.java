@@ -24,6 +24,11 @@ public class VideoPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
 
     public static final long PROGRESS_INTERVAL = 200L;
 
+    // the video fills the screen or goes back to its place
+    public interface OnFullscreenChangeListener {
+        void onFullscreenChanged(boolean isFullscreen);
+    }
+
     public interface Listener {
         void onRenderStart(VideoPlayer player, long l);
 

@@ -32,6 +32,14 @@ public class SSWebView extends FrameLayout {
         webView.loadUrl(url);
     }
 
+    public boolean O00000o0() {
+        return webView.canGoBack();
+    }
+
+    public void O00000o() {
+        webView.goBack();
+    }
+
     public void O000000o(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
         webView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
     }

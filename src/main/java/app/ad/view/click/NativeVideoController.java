@@ -3,6 +3,7 @@ package app.ad.view.click;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -19,6 +20,7 @@ import app.media.player.controller.VideoController;
 import app.video.action.VideoAction;
 import app.video.controller.ActionSwitchMap;
 import app.video.controller.AppContext;
+import com.bytedance.sdk.openadsdk.activity.TTVideoLandingPageActivity;
 import com.bytedance.sdk.openadsdk.c.e;
 
 import java.lang.ref.WeakReference;
@@ -222,6 +224,19 @@ public class NativeVideoController extends AppContext implements VideoController
     @Override
     public void handleDetailClick(VideoLayout layout, View view) {
         e.O00000Oo(context, adData, tag, "click_detail", getCurrentPosition());
+        // the detail is the ad's video landing page
+        if (adData != null && !TextUtils.isEmpty(adData.targetUrl)) {
+            pause();
+            TTVideoLandingPageActivity.O000000o(context, adData, tag);
+        }
+    }
+
+    // the network changed: over mobile data the traffic tip holds a playing web video back
+    public void onNetworkChanged(Context context) {
+        boolean remote = url != null && (url.startsWith("http:") || url.startsWith("https:"));
+        if (player.isPlaying() && !layout.interceptAction(1, new TouchEvent(1), remote)) {
+            player.pause();
+        }
     }
 
     @Override

@@ -19,6 +19,19 @@ public interface VideoController {
         void onVideoError(int errorCode, int extraCode);
     }
 
+    /**
+     * Hears the play time of the video.
+     */
+    interface ProgressListener {
+        void onTimeEvent(long currentTime, int period);
+
+        void updateCountdown(long current, long duration);
+
+        void onTimeError(long currentTime, int errorCode);
+
+        void onFinish();
+    }
+
     boolean play(String url, long position);
 
     void pause();

@@ -19,6 +19,10 @@ public class AdData {
     public int adType;
     public boolean landingPage;
     public VideoInfo videoInfo;
+    // the landing page the video's detail opens
+    public String targetUrl;
+    // 2: the link2 page (the video over the page, shown once loaded)
+    public int landingType;
     public Image logoImage;
     public final AdInfo adInfo = new AdInfo();
 

@@ -52,6 +52,11 @@ public interface VideoLayout extends AdBindable<AdData> {
         hide();
     }
 
+    // the blurred cover behind the video
+    default void O000000o(Drawable drawable) {
+        setRootBackground(drawable);
+    }
+
     default void setProgress(int progress) {
         setSeekProgress(progress);
     }
