@@ -13,6 +13,7 @@ import app.net.receiver.FunctionTipNotifier;
 import app.util.LogUtils;
 import app.storage.mmkv.MmkvStore;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
 import com.special.base.application.BaseApplication;
 
 public class MainApplication extends BaseApplication2 {
@@ -42,6 +43,7 @@ public class MainApplication extends BaseApplication2 {
         }
         MmkvStore.INSTANCE.backup();
         ARouter.init(this);
+        Utils.init(this); // utilcode (AppUtils, ActivityUtils) runs on this Application
         AdSdkManager.getInstance().setSdkListener(new CacheStoreAdapter());
         AdSdkManager.getInstance().init(this, PangleAppId.INSTANCE.getAppId());
         try {
