@@ -24,6 +24,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.c.e;
+import com.bytedance.sdk.openadsdk.core.video.nativevideo.NativeVideoTsView;
 
 public class TTVideoLandingPageLink2Activity extends TTVideoLandingPageActivity {
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -57,7 +58,7 @@ public class TTVideoLandingPageLink2Activity extends TTVideoLandingPageActivity 
         LinearLayout stage = new LinearLayout(this);
         stage.setOrientation(LinearLayout.VERTICAL);
         stage.addView(O0000Ooo);
-        O0000Ooo.setOnTouchListener(new LandingVideoTouchListener(this));
+        NativeVideoTsView.O000000o(O0000o0).setOnTouchListener(new LandingVideoTouchListener(this));
         countdown = new TextView(this);
         ((FrameLayout) O0000Ooo).addView(countdown);
         loading = new ProgressBar(this);
