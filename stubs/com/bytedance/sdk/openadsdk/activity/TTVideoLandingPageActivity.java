@@ -256,7 +256,7 @@ public class TTVideoLandingPageActivity extends Activity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        fullscreenListener.onFullscreenChanged(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE);
+        if (fullscreenListener != null) fullscreenListener.onFullscreenChanged(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE);
     }
 
     @Override
