@@ -12,11 +12,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.cloud.config.CloudConfigManager;
 import app.popup.frequency.PrefsHelper;
+import app.remote.config.client.ConfigClient;
 import app.scan.engine.model.ScanResult2;
 
 import com.dalvevan.cleaner.R;
@@ -28,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileWriter;
 import java.util.ArrayList;
 
 import server.RefusingKeyServer;
@@ -42,6 +47,9 @@ public class VirusScanTest {
             server.stop();
         }
         System.clearProperty("scan.server");
+        // The config singletons outlive a test; the next app start makes its own
+        CloudConfigManager.instance = null;
+        ConfigClient.instance = null;
     }
 
     private String nextStarted() {
@@ -69,6 +77,26 @@ public class VirusScanTest {
         VirusResultActivity result = Robolectric.buildActivity(VirusResultActivity.class, resultIntent).setup().get();
         assertNotNull(result.findViewById(R.id.lav_icon));
         assertTrue(runUntil(() -> ResultPageActivity.class.getName().equals(nextStarted()), 8000));
+    }
+
+    @Test
+    public void scanSwitchedOffInTheCloudConfigOnlyPlaysTheProgressThenOpensTheResult() throws Exception {
+        server = new RefusingKeyServer(0);
+        System.setProperty("scan.server", server.url());
+        installApp("com.example.game", "Game");
+        Application app = RuntimeEnvironment.getApplication();
+        try (FileWriter w = new FileWriter(new File(app.getFilesDir(), "cloud_config.json"))) {
+            w.write("{\"\": false}"); // the switch's key is a hidden string
+        }
+        CloudConfigManager.getInstance().fetchConfig();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Activity home = Robolectric.setupActivity(Activity.class);
+        VirusScanActivity.start(home, 1, false);
+        Robolectric.buildActivity(VirusScanActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        assertTrue(runUntil(() -> VirusResultActivity.class.getName().equals(nextStarted()), 15000));
+        assertEquals(0, server.requests);
+        assertNull(shadowOf(app).getNextStartedActivity().getSerializableExtra(""));
     }
 
     @Test
