@@ -1,6 +1,6 @@
 package ad.landing.ui;
 
-import ad.sdk.core.component.utils.DensityUtils;
+import ads.sdk.core.ad.util.DensityUtils;
 
 /**
  * Runnable posted by SystemUiVisibilityListener2 to hide the system UI again.

@@ -225,6 +225,20 @@ public class RewardVideoPageTest {
         assertEquals("[4000]", codes.toString());
     }
 
+    @Test
+    public void barsShownBySwipeAreHiddenAgainAfterADelay() throws Exception {
+        new ads.fullscreen.endcard.RewardVideoAdImpl(host, new ads.sdk.core.ad.model.AdData(new JSONObject().put("ad_id", "s1")),
+                new AdSlot.Builder().setCodeId("705").build()).showRewardVideoAd(host);
+        TTRewardVideoActivity page = Robolectric.buildActivity(TTRewardVideoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        View decor = page.getWindow().getDecorView();
+        decor.setSystemUiVisibility(0);
+        decor.dispatchSystemUiVisibilityChanged(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(0, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(View.SYSTEM_UI_FLAG_FULLSCREEN, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN);
+    }
+
     int count(String label) {
         int n = 0;
         for (JSONObject event : e.events) if (label.equals(event.optString("label"))) n++;

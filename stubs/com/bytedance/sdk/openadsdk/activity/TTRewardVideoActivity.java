@@ -27,7 +27,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import org.json.JSONObject;
 
-public class TTRewardVideoActivity extends Activity implements EndCardContext {
+public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCardContext {
     public AdData ad;
     public String codeId;
     public String rewardName;
