@@ -1,6 +1,6 @@
 package ad.landing.ui;
 
-import ad.sdk.core.common.log.Logger2;
+import ad.sdk.core.base.log.Logger2;
 import ad.sdk.core.common.thread.NamedRunnable;
 
 import com.bytedance.sdk.openadsdk.activity.TTRewardVideoActivity;

@@ -239,6 +239,22 @@ public class RewardVideoPageTest {
         assertEquals(View.SYSTEM_UI_FLAG_FULLSCREEN, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 
+    @Test
+    public void withTheSdkInSeveralProcessesTheRewardGoesThroughTheRemoteCallbackOnce() throws Exception {
+        verifyAnswer = new JSONObject().put("verify", true).put("reward_amount", 3).put("reward_name", "stars").toString();
+        loadAndShow("706");
+        ad.openad.sdk.core.multiprocess.SpGate.enabled = true;
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+            await(() -> events.size() >= 3);
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            ad.openad.sdk.core.multiprocess.SpGate.enabled = false;
+        }
+        assertEquals("[show, complete, reward true 3 stars 0]", events.toString());
+    }
+
     int count(String label) {
         int n = 0;
         for (JSONObject event : e.events) if (label.equals(event.optString("label"))) n++;

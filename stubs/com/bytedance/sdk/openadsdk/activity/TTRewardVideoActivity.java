@@ -1,6 +1,7 @@
 // Stand-in for Pangle SDK: the reward video page. No player here, the video runs for the slot's reward seconds; its clicks, reward verification, end card and callbacks are the project's own classes.
 package com.bytedance.sdk.openadsdk.activity;
 
+import ad.landing.ui.RewardCallbackTask;
 import ad.landing.ui.RewardVerifyListener;
 import ad.landing.ui.RewardVerifyRunnable;
 import ad.reward.sdk.core.view.AdLayoutConfig;
@@ -42,6 +43,8 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
     public int remainingSeconds;
     public long position;
     public boolean completed;
+    public String O00000o_4;
+    public static final java.util.concurrent.ExecutorService CALLBACKS = java.util.concurrent.Executors.newSingleThreadExecutor();
     public RewardLandingPage landingPage;
 
     public final Runnable tick = new Runnable() {
@@ -68,6 +71,7 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
             return;
         }
         codeId = getIntent().getStringExtra("code_id");
+        O00000o_4 = ad.getId();
         rewardName = getIntent().getStringExtra("reward_name");
         rewardAmount = getIntent().getIntExtra("reward_amount", 0);
         O000o = AdCallbackManager.getInstance().getRewardListener();
@@ -179,10 +183,31 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
         return activity.rewardName;
     }
 
-    // a callback for the app's main process; in one process it goes straight to the listener
+    // a callback for the app's main process, handed on by a task to the process's listener manager
     public static void O000000o(TTRewardVideoActivity activity, String method, boolean verify, int amount, String name, int code, String msg) {
-        if ("onRewardVerify".equals(method) && activity.O000o != null) {
-            activity.O0000oOo.post(() -> activity.O000o.onRewardVerify(verify, amount, name, code, msg));
+        CALLBACKS.execute(new RewardCallbackTask(activity, "executeRewardVideoCallback", method, verify, amount, name, code, msg));
+    }
+
+    public ListenerManager O000000o(int type) {
+        return new ListenerManager();
+    }
+
+    // the listeners of the app's process, by ad id; here the one the ad was shown with
+    public class ListenerManager {
+        public void executeRewardVideoCallback(String adId, String method, boolean verify, int amount, String name, int code, String msg) {
+            final TTRewardVideoAd.RewardAdInteractionListener listener = O000o;
+            if (listener == null || !adId.equals(O00000o_4)) return;
+            O0000oOo.post(() -> {
+                switch (method) {
+                    case "onRewardVerify": listener.onRewardVerify(verify, amount, name, code, msg); break;
+                    case "onAdShow": listener.onAdShow(); break;
+                    case "onAdVideoBarClick": listener.onAdVideoBarClick(); break;
+                    case "onAdClose": listener.onAdClose(); break;
+                    case "onVideoComplete": listener.onVideoComplete(); break;
+                    case "onSkippedVideo": listener.onSkippedVideo(); break;
+                    default: break;
+                }
+            });
         }
     }
 }
