@@ -255,6 +255,31 @@ public class RewardVideoPageTest {
         assertEquals("[show, complete, reward true 3 stars 0]", events.toString());
     }
 
+    @Test
+    public void skipAsksFirstContinueKeepsTheVideoAndSkipClosesWithoutReward() throws Exception {
+        verifyAnswer = "{\"verify\":true}";
+        TTRewardVideoActivity page = loadAndShow("707").get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        int left = page.remainingSeconds;
+        page.skipView.performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(left, page.remainingSeconds);
+
+        page.skipDialog.continueButton.performClick();
+        assertTrue(!dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(left - 2, page.remainingSeconds);
+
+        page.skipView.performClick();
+        page.skipDialog.skipButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        assertEquals("[show, skip]", events.toString());
+        assertTrue(page.isFinishing());
+        assertTrue(verifyRequests.isEmpty());
+    }
+
     int count(String label) {
         int n = 0;
         for (JSONObject event : e.events) if (label.equals(event.optString("label"))) n++;

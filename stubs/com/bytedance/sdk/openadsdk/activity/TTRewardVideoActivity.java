@@ -2,6 +2,8 @@
 package com.bytedance.sdk.openadsdk.activity;
 
 import ad.landing.ui.RewardCallbackTask;
+import ad.landing.ui.SkipDialogListener;
+import ad.sdk.core.reward.view.widget.RewardDialog;
 import ad.landing.ui.RewardVerifyListener;
 import ad.landing.ui.RewardVerifyRunnable;
 import ad.reward.sdk.core.view.AdLayoutConfig;
@@ -46,6 +48,33 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
     public String O00000o_4;
     public static final java.util.concurrent.ExecutorService CALLBACKS = java.util.concurrent.Executors.newSingleThreadExecutor();
     public RewardLandingPage landingPage;
+    public View skipView;
+    // the video's clock (no player here): paused while the skip dialog asks
+    public final Player O0000o = new Player();
+    public final Countdown O0000oOO = new Countdown();
+    public final java.util.concurrent.atomic.AtomicBoolean O00oOoOo_2 = new java.util.concurrent.atomic.AtomicBoolean(false);
+    public RewardDialog skipDialog;
+
+    public class Player {
+        public boolean paused;
+
+        public void pause() {
+            paused = true;
+            O0000oOo.removeCallbacks(tick);
+        }
+
+        public void resume() {
+            if (!paused || completed) return;
+            paused = false;
+            O0000oOo.postDelayed(tick, 1000);
+        }
+    }
+
+    public class Countdown {
+        public void setRemaining(int seconds) {
+            remainingSeconds = seconds;
+        }
+    }
 
     public final Runnable tick = new Runnable() {
         @Override
@@ -103,6 +132,8 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
         endcard.bindData(ad);
         endcard.bindTouchListener(controller.secondaryView);
         endcard.setLogoClick(ad, ad.getTargetUrl());
+        skipView = findViewById(ResourceHelper.getId(this, "tt_reward_skip_view"));
+        skipView.setOnClickListener(view -> O000000o(this, false, true));
         closeView.setOnClickListener(view -> {
             if (O000o != null) O000o.onAdClose();
             finish();
@@ -130,6 +161,7 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
         if (!endcard.handleBack(this)) endcard.showBackup();
         videoLayout.videoContainer.setVisibility(View.GONE);
         countdownView.setVisibility(View.GONE);
+        skipView.setVisibility(View.GONE);
         closeView.setVisibility(View.VISIBLE);
     }
 
@@ -186,6 +218,47 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
     // a callback for the app's main process, handed on by a task to the process's listener manager
     public static void O000000o(TTRewardVideoActivity activity, String method, boolean verify, int amount, String name, int code, String msg) {
         CALLBACKS.execute(new RewardCallbackTask(activity, "executeRewardVideoCallback", method, verify, amount, name, code, msg));
+    }
+
+    // skip before the reward: the dialog asks first (the video waits); skipToEndCard shows the end card at once
+    public static void O000000o(TTRewardVideoActivity activity, boolean skipToEndCard, boolean closeAfterSkip) {
+        if (activity.completed || activity.O00oOoOo_2.get()) return;
+        if (skipToEndCard) {
+            O000000o(activity);
+            return;
+        }
+        activity.O0000o.pause();
+        activity.O00oOoOo_2.set(true);
+        activity.skipDialog = new RewardDialog(activity);
+        activity.skipDialog.setCallback(new SkipDialogListener(activity, closeAfterSkip, activity.skipDialog, false));
+        activity.skipDialog.show();
+    }
+
+    // the video is skipped: no reward, the end card shows
+    public static void O000000o(TTRewardVideoActivity activity) {
+        activity.O000Oo00();
+        activity.completed = true;
+        activity.O0000oOo.removeCallbacks(activity.tick);
+        if (!activity.endcard.handleBack(activity)) activity.endcard.showBackup();
+        activity.videoLayout.videoContainer.setVisibility(View.GONE);
+        activity.countdownView.setVisibility(View.GONE);
+        activity.skipView.setVisibility(View.GONE);
+        activity.closeView.setVisibility(View.VISIBLE);
+    }
+
+    // the page again full screen once the dialog is gone
+    public void O000OoOO() {
+        ads.sdk.core.ad.util.DensityUtils.hideSystemUi(this);
+    }
+
+    // reports the skip (and the VAST skip trackers) at the position reached
+    public void O000Oo00() {
+        com.bytedance.sdk.openadsdk.c.e.O00000Oo(this, ad, "rewarded_video", "skip", position);
+        if (ad.getTrackingInfo() != null) ad.getTrackingInfo().getVideoTracker().fireSkip(position);
+    }
+
+    public void O00000Oo(String method) {
+        O000000o(this, method, false, 0, "", 0, "");
     }
 
     public ListenerManager O000000o(int type) {
