@@ -5,7 +5,9 @@ import ad.reward.track.LandingTracker;
 import android.content.Context;
 import android.webkit.WebView;
 
-/** The landing page tracker of the reward page. */
+/**
+ * Tracker of the landing page inside a reward ad.
+ */
 public class LandingPageTracker extends LandingTracker {
     public LandingPageTracker(Context context, Object ad, WebView webView) {
         super(context, ad, webView);
