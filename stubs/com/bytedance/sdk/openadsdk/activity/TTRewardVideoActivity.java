@@ -1,6 +1,7 @@
 // Stand-in for Pangle SDK: the reward video page. No player here, the video runs for the slot's reward seconds; its clicks, reward verification, end card and callbacks are the project's own classes.
 package com.bytedance.sdk.openadsdk.activity;
 
+import ad.landing.ui.CloseClickListener;
 import ad.landing.ui.RewardCallbackTask;
 import ad.landing.ui.SkipDialogListener;
 import ad.sdk.core.reward.view.widget.RewardDialog;
@@ -32,6 +33,9 @@ import org.json.JSONObject;
 
 public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCardContext {
     public AdData ad;
+    public AdData O00000o0;
+    public final Tracker O0000oO = new Tracker();
+    public boolean closeReported;
     public String codeId;
     public String rewardName;
     public int rewardAmount;
@@ -101,6 +105,7 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
         }
         codeId = getIntent().getStringExtra("code_id");
         O00000o_4 = ad.getId();
+        O00000o0 = ad;
         rewardName = getIntent().getStringExtra("reward_name");
         rewardAmount = getIntent().getIntExtra("reward_amount", 0);
         O000o = AdCallbackManager.getInstance().getRewardListener();
@@ -134,10 +139,7 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
         endcard.setLogoClick(ad, ad.getTargetUrl());
         skipView = findViewById(ResourceHelper.getId(this, "tt_reward_skip_view"));
         skipView.setOnClickListener(view -> O000000o(this, false, true));
-        closeView.setOnClickListener(view -> {
-            if (O000o != null) O000o.onAdClose();
-            finish();
-        });
+        closeView.setOnClickListener(new CloseClickListener(this));
 
         // an ad with a landing page shows it in the page, beside or instead of the video
         if (RewardLandingPage.isLandingAd(ad)) {
@@ -222,7 +224,11 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
 
     // skip before the reward: the dialog asks first (the video waits); skipToEndCard shows the end card at once
     public static void O000000o(TTRewardVideoActivity activity, boolean skipToEndCard, boolean closeAfterSkip) {
-        if (activity.completed || activity.O00oOoOo_2.get()) return;
+        if (activity.O00oOoOo_2.get()) return;
+        if (activity.completed) {
+            if (closeAfterSkip) activity.finish();
+            return;
+        }
         if (skipToEndCard) {
             O000000o(activity);
             return;
@@ -246,15 +252,32 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
         activity.closeView.setVisibility(View.VISIBLE);
     }
 
+    // the page's reports of the ad's end (VAST close trackers)
+    public class Tracker {
+        public void onClose() {
+            if (ad.getTrackingInfo() != null) ad.getTrackingInfo().getVideoTracker().fireClose(position);
+        }
+    }
+
+    // the app hears of the close when the page goes
+    @Override
+    public void finish() {
+        if (!closeReported && completed && O000o != null) {
+            closeReported = true;
+            O000o.onAdClose();
+        }
+        super.finish();
+    }
+
     // the page again full screen once the dialog is gone
     public void O000OoOO() {
         ads.sdk.core.ad.util.DensityUtils.hideSystemUi(this);
     }
 
-    // reports the skip (and the VAST skip trackers) at the position reached
+    // reports that the video was left at the position reached: a skip before its end (with the VAST skip trackers)
     public void O000Oo00() {
-        com.bytedance.sdk.openadsdk.c.e.O00000Oo(this, ad, "rewarded_video", "skip", position);
-        if (ad.getTrackingInfo() != null) ad.getTrackingInfo().getVideoTracker().fireSkip(position);
+        com.bytedance.sdk.openadsdk.c.e.O00000Oo(this, ad, "rewarded_video", completed ? "close" : "skip", position);
+        if (!completed && ad.getTrackingInfo() != null) ad.getTrackingInfo().getVideoTracker().fireSkip(position);
     }
 
     public void O00000Oo(String method) {
