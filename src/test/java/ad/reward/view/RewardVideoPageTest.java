@@ -81,6 +81,7 @@ public class RewardVideoPageTest {
         CleanTaskHolder.instance = null;
         AdListenerWrapper.instance = null;
         AdCallbackManager.instance = null;
+        e.events.clear();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", ex -> {
             byte[] body;
@@ -158,6 +159,9 @@ public class RewardVideoPageTest {
     public void rewardAdLoadsShowsIsClickedAndTheServerVerifiesTheReward() throws Exception {
         verifyAnswer = new JSONObject().put("verify", true).put("reward_amount", 10).put("reward_name", "gems").toString();
         TTRewardVideoActivity page = loadAndShow("701").get();
+        assertEquals("[show]", events.toString());
+        new ad.landing.ui.RootViewReportTask(page, null, page.getWindow().getDecorView()).run();
+        assertEquals(1, count("show"));
         assertEquals("[show]", events.toString());
 
         int clicksBefore = count("click");

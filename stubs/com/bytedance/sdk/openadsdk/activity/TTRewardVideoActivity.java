@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk.activity;
 
 import ad.landing.ui.CloseClickListener;
+import ad.landing.ui.RootViewReportTask;
 import ad.landing.ui.RewardCallbackTask;
 import ad.landing.ui.SkipDialogListener;
 import ad.sdk.core.reward.view.widget.RewardDialog;
@@ -33,7 +34,6 @@ import org.json.JSONObject;
 
 public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCardContext {
     public AdData ad;
-    public AdData O00000o0;
     public final Tracker O0000oO = new Tracker();
     public boolean closeReported;
     public String codeId;
@@ -150,7 +150,7 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
 
         remainingSeconds = AdRuntime.getConfigHolder().getRewardSeconds(codeId);
         countdownView.setText(String.valueOf(remainingSeconds));
-        if (O000o != null) O000o.onAdShow();
+        root.post(new RootViewReportTask(this, null, root));
         O0000oOo.postDelayed(tick, 1000);
     }
 
@@ -250,6 +250,11 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
         activity.countdownView.setVisibility(View.GONE);
         activity.skipView.setVisibility(View.GONE);
         activity.closeView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void O000000o() {
+        if (O000o != null) O000o.onAdShow();
     }
 
     // the page's reports of the ad's end (VAST close trackers)
