@@ -284,6 +284,29 @@ public class RewardVideoPageTest {
         assertTrue(verifyRequests.isEmpty());
     }
 
+    @Test
+    public void dislikePausesTheVideoAndAReasonIsReportedOnce() throws Exception {
+        JSONObject ad = new JSONObject().put("ad_id", "d1").put("filter_words", new JSONArray()
+                .put(new JSONObject().put("id", "1").put("name", "Seen it")).put(new JSONObject().put("id", "2").put("name", "Boring")));
+        new ads.fullscreen.endcard.RewardVideoAdImpl(host, new ads.sdk.core.ad.model.AdData(ad),
+                new AdSlot.Builder().setCodeId("708").build()).showRewardVideoAd(host);
+        TTRewardVideoActivity page = Robolectric.buildActivity(TTRewardVideoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        int left = page.remainingSeconds;
+        page.dislikeView.performClick();
+        assertEquals(View.VISIBLE, page.dislikeDialog.getVisibility());
+        assertTrue(page.O000O0OO_2.get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left, page.remainingSeconds);
+
+        page.dislikeDialog.reasonList.performItemClick(null, 0, 0);
+        page.dislikeDialog.reasonList.performItemClick(null, 1, 1);
+        assertEquals(1, count("dislike"));
+        page.dislikeDialog.closeButton.performClick();
+        assertEquals(View.GONE, page.dislikeDialog.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(left - 1, page.remainingSeconds);
+    }
+
     int count(String label) {
         int n = 0;
         for (JSONObject event : e.events) if (label.equals(event.optString("label"))) n++;

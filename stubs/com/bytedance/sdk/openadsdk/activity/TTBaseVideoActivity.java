@@ -10,6 +10,8 @@ import ads.sdk.core.ad.model.AdData;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.bytedance.sdk.openadsdk.c.e;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class TTBaseVideoActivity extends Activity {
@@ -18,6 +20,45 @@ public class TTBaseVideoActivity extends Activity {
     public String O000000o = "rewarded_video";
     public final AtomicBoolean O0000Ooo_3 = new AtomicBoolean(false);
     public Double bidPrice;
+    public Player O0000o;
+    // the dislike dialog shows / a reason was given
+    public final AtomicBoolean O000O0OO_2 = new AtomicBoolean(false);
+    public final AtomicBoolean O000O0Oo_2 = new AtomicBoolean(false);
+
+    // the page's video
+    public abstract static class Player {
+        public abstract void pause();
+
+        public abstract void resume();
+
+        // playing
+        public abstract boolean O0000OOo();
+
+        // paused
+        public abstract boolean O0000Oo();
+
+        public void O0000oOo() {
+            pause();
+        }
+
+        public void O0000oOO() {
+            resume();
+        }
+    }
+
+    // the dislike dialog opens / closes: reported
+    public static void O0000OOo(TTBaseVideoActivity activity) {
+        e.O00000Oo(activity, activity.O00000o0, activity.O000000o, "dislike_show", null);
+    }
+
+    public static void O0000Oo0(TTBaseVideoActivity activity) {
+        e.O00000Oo(activity, activity.O00000o0, activity.O000000o, "dislike_close", null);
+    }
+
+    // a reason was given: the dislike is reported
+    public static void O0000Oo(TTBaseVideoActivity activity) {
+        e.O00000o0(activity, activity.O00000o0, activity.O000000o);
+    }
 
     // the ad's bid price, for the show report
     public static Double O00000Oo(TTBaseVideoActivity activity) {

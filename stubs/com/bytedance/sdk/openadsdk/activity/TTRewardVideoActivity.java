@@ -2,6 +2,9 @@
 package com.bytedance.sdk.openadsdk.activity;
 
 import ad.landing.ui.CloseClickListener;
+import ad.landing.ui.RewardDislikeListener;
+import com.bytedance.sdk.openadsdk.FilterWord;
+import com.bytedance.sdk.openadsdk.component.reward.view.RewardDislikeDialog;
 import ad.landing.ui.RootViewReportTask;
 import ad.landing.ui.RewardCallbackTask;
 import ad.landing.ui.SkipDialogListener;
@@ -54,19 +57,50 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
     public RewardLandingPage landingPage;
     public View skipView;
     // the video's clock (no player here): paused while the skip dialog asks
-    public final Player O0000o = new Player();
+    {
+        O0000o = new VideoClock();
+    }
     public final Countdown O0000oOO = new Countdown();
     public final java.util.concurrent.atomic.AtomicBoolean O00oOoOo_2 = new java.util.concurrent.atomic.AtomicBoolean(false);
     public RewardDialog skipDialog;
+    public RewardDislikeDialog dislikeDialog;
+    public View dislikeView;
 
-    public class Player {
+    public static java.util.List<FilterWord> filterWords(AdData ad) {
+        java.util.List<FilterWord> words = new java.util.ArrayList<>();
+        org.json.JSONArray list = ad.json.optJSONArray("filter_words");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            JSONObject item = list.optJSONObject(i);
+            FilterWord word = new FilterWord(item.optString("id"), item.optString("name"));
+            org.json.JSONArray options = item.optJSONArray("options");
+            for (int j = 0; options != null && j < options.length(); j++) {
+                word.addOption(new FilterWord(options.optJSONObject(j).optString("id"), options.optJSONObject(j).optString("name")));
+            }
+            words.add(word);
+        }
+        return words;
+    }
+
+    public class VideoClock extends Player {
         public boolean paused;
 
+        @Override
+        public boolean O0000OOo() {
+            return !paused && !completed;
+        }
+
+        @Override
+        public boolean O0000Oo() {
+            return paused && !completed;
+        }
+
+        @Override
         public void pause() {
             paused = true;
             O0000oOo.removeCallbacks(tick);
         }
 
+        @Override
         public void resume() {
             if (!paused || completed) return;
             paused = false;
@@ -137,6 +171,12 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
         endcard.bindData(ad);
         endcard.bindTouchListener(controller.secondaryView);
         endcard.setLogoClick(ad, ad.getTargetUrl());
+        // "not interested": the reasons the ad lists
+        dislikeDialog = new RewardDislikeDialog(this, filterWords(ad));
+        dislikeDialog.setCallback(new RewardDislikeListener(this));
+        ((android.view.ViewGroup) root).addView(dislikeDialog);
+        dislikeView = findViewById(ResourceHelper.getId(this, "tt_reward_dislike"));
+        dislikeView.setOnClickListener(view -> dislikeDialog.show());
         skipView = findViewById(ResourceHelper.getId(this, "tt_reward_skip_view"));
         skipView.setOnClickListener(view -> O000000o(this, false, true));
         closeView.setOnClickListener(new CloseClickListener(this));
