@@ -5,8 +5,8 @@ import android.util.Log;
 import com.bytedance.sdk.openadsdk.activity.TTBaseVideoActivity;
 
 import ad.sdk.core.component.endcard.EndCardCallback;
-import ad.sdk.core.component.common.AdHelper;
-import ad.sdk.core.component.common.AdModel;
+import ads.sdk.core.ad.model.AdData.AdHelper;
+import ads.sdk.core.ad.model.AdData.AdModel;
 import ad.sdk.core.base.log.Logger2;
 
 public class EndCardLoadListener implements EndCardCallback {

@@ -194,6 +194,8 @@ public class RewardVideoPageTest {
         assertEquals("Game", ((TextView) page.findViewById(ResourceHelper.getId(page, "tt_reward_ad_appname_backup"))).getText().toString());
         assertEquals("(120)", ((TextView) page.findViewById(ResourceHelper.getId(page, "tt_comment_backup"))).getText().toString());
         assertEquals(4, page.endcard.ratingBar.starCount);
+        assertEquals(1, count("endcard_render_success"));
+        assertEquals(View.GONE, page.countdownView.getVisibility());
 
         page.endcard.downloadView.performClick();
         assertTrue(events.contains("click"));

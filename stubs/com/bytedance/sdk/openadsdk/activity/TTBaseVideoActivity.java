@@ -21,6 +21,26 @@ public class TTBaseVideoActivity extends Activity {
     public final AtomicBoolean O0000Ooo_3 = new AtomicBoolean(false);
     public Double bidPrice;
     public Player O0000o;
+    public Countdown O0000oOO;
+    public Tracker O0000oO;
+
+    // the page's countdown
+    public abstract static class Countdown {
+        public abstract void setRemaining(int seconds);
+
+        // the end card is ready: the countdown ends
+        public abstract void O00000o0();
+    }
+
+    // the page's time and end reports
+    public abstract class Tracker {
+        public abstract void onClose();
+
+        // how the end card rendered
+        public void O000000o(boolean success, int code, String message) {
+            e.O00000Oo(TTBaseVideoActivity.this, O00000o0, O000000o, success ? "endcard_render_success" : "endcard_render_fail", code + " " + message);
+        }
+    }
     // the dislike dialog shows / a reason was given
     public final AtomicBoolean O000O0OO_2 = new AtomicBoolean(false);
     public final AtomicBoolean O000O0Oo_2 = new AtomicBoolean(false);

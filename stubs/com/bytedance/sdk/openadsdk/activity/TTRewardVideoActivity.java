@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk.activity;
 
 import ad.landing.ui.CloseClickListener;
+import ad.landing.ui.EndCardLoadListener;
 import ad.landing.ui.RewardDislikeListener;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.component.reward.view.RewardDislikeDialog;
@@ -37,7 +38,6 @@ import org.json.JSONObject;
 
 public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCardContext {
     public AdData ad;
-    public final Tracker O0000oO = new Tracker();
     public boolean closeReported;
     public String codeId;
     public String rewardName;
@@ -59,8 +59,9 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
     // the video's clock (no player here): paused while the skip dialog asks
     {
         O0000o = new VideoClock();
+        O0000oOO = new RewardCountdown();
+        O0000oO = new VideoTracker();
     }
-    public final Countdown O0000oOO = new Countdown();
     public final java.util.concurrent.atomic.AtomicBoolean O00oOoOo_2 = new java.util.concurrent.atomic.AtomicBoolean(false);
     public RewardDialog skipDialog;
     public RewardDislikeDialog dislikeDialog;
@@ -108,9 +109,15 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
         }
     }
 
-    public class Countdown {
+    public class RewardCountdown extends Countdown {
+        @Override
         public void setRemaining(int seconds) {
             remainingSeconds = seconds;
+        }
+
+        @Override
+        public void O00000o0() {
+            countdownView.setVisibility(View.GONE);
         }
     }
 
@@ -200,9 +207,8 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
         completed = true;
         if (O000o != null) O000o.onVideoComplete();
         verifyReward();
-        if (!endcard.handleBack(this)) endcard.showBackup();
+        showEndCard();
         videoLayout.videoContainer.setVisibility(View.GONE);
-        countdownView.setVisibility(View.GONE);
         skipView.setVisibility(View.GONE);
         closeView.setVisibility(View.VISIBLE);
     }
@@ -222,6 +228,12 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
         } catch (Exception ignored) {
         }
         AdRuntime.getAdManager().O000000o(request, new RewardVerifyListener(this));
+    }
+
+    // the end card: the dynamic one when the ad has it, else the backup views; its loader is told it rendered
+    public void showEndCard() {
+        if (!endcard.handleBack(this)) endcard.showBackup();
+        new EndCardLoadListener(this).onEndCardLoaded(true, 0, "");
     }
 
     @Override
@@ -285,9 +297,8 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
         activity.O000Oo00();
         activity.completed = true;
         activity.O0000oOo.removeCallbacks(activity.tick);
-        if (!activity.endcard.handleBack(activity)) activity.endcard.showBackup();
+        activity.showEndCard();
         activity.videoLayout.videoContainer.setVisibility(View.GONE);
-        activity.countdownView.setVisibility(View.GONE);
         activity.skipView.setVisibility(View.GONE);
         activity.closeView.setVisibility(View.VISIBLE);
     }
@@ -298,7 +309,8 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
     }
 
     // the page's reports of the ad's end (VAST close trackers)
-    public class Tracker {
+    public class VideoTracker extends Tracker {
+        @Override
         public void onClose() {
             if (ad.getTrackingInfo() != null) ad.getTrackingInfo().getVideoTracker().fireClose(position);
         }

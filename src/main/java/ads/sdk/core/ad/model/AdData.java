@@ -422,6 +422,11 @@ public class AdData implements AdEntities.AdModel {
             return ad != null && ad.json.optInt("click_area") == 1;
         }
 
+        // the end card's time report is off for this ad
+        public static boolean isTimeTrackBlocked(AdData ad) {
+            return ad == null || ad.json.optBoolean("time_track_blocked");
+        }
+
         public static boolean isLoadingPageDisabled(AdData ad) {
             return ad == null || ad.json.optBoolean("loading_page_disabled");
         }
