@@ -81,6 +81,7 @@ public class RewardVideoPageTest {
         CleanTaskHolder.instance = null;
         AdListenerWrapper.instance = null;
         AdCallbackManager.instance = null;
+        e.events.clear();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", ex -> {
             byte[] body;
@@ -159,6 +160,9 @@ public class RewardVideoPageTest {
         verifyAnswer = new JSONObject().put("verify", true).put("reward_amount", 10).put("reward_name", "gems").toString();
         TTRewardVideoActivity page = loadAndShow("701").get();
         assertEquals("[show]", events.toString());
+        new ad.landing.ui.RootViewReportTask(page, null, page.getWindow().getDecorView()).run();
+        assertEquals(1, count("show"));
+        assertEquals("[show]", events.toString());
 
         int clicksBefore = count("click");
         tap(page.videoLayout.videoContainer);
@@ -190,6 +194,8 @@ public class RewardVideoPageTest {
         assertEquals("Game", ((TextView) page.findViewById(ResourceHelper.getId(page, "tt_reward_ad_appname_backup"))).getText().toString());
         assertEquals("(120)", ((TextView) page.findViewById(ResourceHelper.getId(page, "tt_comment_backup"))).getText().toString());
         assertEquals(4, page.endcard.ratingBar.starCount);
+        assertEquals(1, count("endcard_render_success"));
+        assertEquals(View.GONE, page.countdownView.getVisibility());
 
         page.endcard.downloadView.performClick();
         assertTrue(events.contains("click"));
@@ -223,6 +229,84 @@ public class RewardVideoPageTest {
         });
         await(() -> !codes.isEmpty());
         assertEquals("[4000]", codes.toString());
+    }
+
+    @Test
+    public void barsShownBySwipeAreHiddenAgainAfterADelay() throws Exception {
+        new ads.fullscreen.endcard.RewardVideoAdImpl(host, new ads.sdk.core.ad.model.AdData(new JSONObject().put("ad_id", "s1")),
+                new AdSlot.Builder().setCodeId("705").build()).showRewardVideoAd(host);
+        TTRewardVideoActivity page = Robolectric.buildActivity(TTRewardVideoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        View decor = page.getWindow().getDecorView();
+        decor.setSystemUiVisibility(0);
+        decor.dispatchSystemUiVisibilityChanged(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(0, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(View.SYSTEM_UI_FLAG_FULLSCREEN, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN);
+    }
+
+    @Test
+    public void withTheSdkInSeveralProcessesTheRewardGoesThroughTheRemoteCallbackOnce() throws Exception {
+        verifyAnswer = new JSONObject().put("verify", true).put("reward_amount", 3).put("reward_name", "stars").toString();
+        loadAndShow("706");
+        ad.openad.sdk.core.multiprocess.SpGate.enabled = true;
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+            await(() -> events.size() >= 3);
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            ad.openad.sdk.core.multiprocess.SpGate.enabled = false;
+        }
+        assertEquals("[show, complete, reward true 3 stars 0]", events.toString());
+    }
+
+    @Test
+    public void skipAsksFirstContinueKeepsTheVideoAndSkipClosesWithoutReward() throws Exception {
+        verifyAnswer = "{\"verify\":true}";
+        TTRewardVideoActivity page = loadAndShow("707").get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        int left = page.remainingSeconds;
+        page.skipView.performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(left, page.remainingSeconds);
+
+        page.skipDialog.continueButton.performClick();
+        assertTrue(!dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(left - 2, page.remainingSeconds);
+
+        page.skipView.performClick();
+        page.skipDialog.skipButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        assertEquals("[show, skip]", events.toString());
+        assertTrue(page.isFinishing());
+        assertTrue(verifyRequests.isEmpty());
+    }
+
+    @Test
+    public void dislikePausesTheVideoAndAReasonIsReportedOnce() throws Exception {
+        JSONObject ad = new JSONObject().put("ad_id", "d1").put("filter_words", new JSONArray()
+                .put(new JSONObject().put("id", "1").put("name", "Seen it")).put(new JSONObject().put("id", "2").put("name", "Boring")));
+        new ads.fullscreen.endcard.RewardVideoAdImpl(host, new ads.sdk.core.ad.model.AdData(ad),
+                new AdSlot.Builder().setCodeId("708").build()).showRewardVideoAd(host);
+        TTRewardVideoActivity page = Robolectric.buildActivity(TTRewardVideoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        int left = page.remainingSeconds;
+        page.dislikeView.performClick();
+        assertEquals(View.VISIBLE, page.dislikeDialog.getVisibility());
+        assertTrue(page.O000O0OO_2.get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left, page.remainingSeconds);
+
+        page.dislikeDialog.reasonList.performItemClick(null, 0, 0);
+        page.dislikeDialog.reasonList.performItemClick(null, 1, 1);
+        assertEquals(1, count("dislike"));
+        page.dislikeDialog.closeButton.performClick();
+        assertEquals(View.GONE, page.dislikeDialog.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(left - 1, page.remainingSeconds);
     }
 
     int count(String label) {

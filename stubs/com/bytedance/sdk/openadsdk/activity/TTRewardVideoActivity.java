@@ -1,6 +1,15 @@
 // Stand-in for Pangle SDK: the reward video page. No player here, the video runs for the slot's reward seconds; its clicks, reward verification, end card and callbacks are the project's own classes.
 package com.bytedance.sdk.openadsdk.activity;
 
+import ad.landing.ui.CloseClickListener;
+import ad.landing.ui.EndCardLoadListener;
+import ad.landing.ui.RewardDislikeListener;
+import com.bytedance.sdk.openadsdk.FilterWord;
+import com.bytedance.sdk.openadsdk.component.reward.view.RewardDislikeDialog;
+import ad.landing.ui.RootViewReportTask;
+import ad.landing.ui.RewardCallbackTask;
+import ad.landing.ui.SkipDialogListener;
+import ad.sdk.core.reward.view.widget.RewardDialog;
 import ad.landing.ui.RewardVerifyListener;
 import ad.landing.ui.RewardVerifyRunnable;
 import ad.reward.sdk.core.view.AdLayoutConfig;
@@ -27,8 +36,9 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import org.json.JSONObject;
 
-public class TTRewardVideoActivity extends Activity implements EndCardContext {
+public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCardContext {
     public AdData ad;
+    public boolean closeReported;
     public String codeId;
     public String rewardName;
     public int rewardAmount;
@@ -42,7 +52,74 @@ public class TTRewardVideoActivity extends Activity implements EndCardContext {
     public int remainingSeconds;
     public long position;
     public boolean completed;
+    public String O00000o_4;
+    public static final java.util.concurrent.ExecutorService CALLBACKS = java.util.concurrent.Executors.newSingleThreadExecutor();
     public RewardLandingPage landingPage;
+    public View skipView;
+    // the video's clock (no player here): paused while the skip dialog asks
+    {
+        O0000o = new VideoClock();
+        O0000oOO = new RewardCountdown();
+        O0000oO = new VideoTracker();
+    }
+    public final java.util.concurrent.atomic.AtomicBoolean O00oOoOo_2 = new java.util.concurrent.atomic.AtomicBoolean(false);
+    public RewardDialog skipDialog;
+    public RewardDislikeDialog dislikeDialog;
+    public View dislikeView;
+
+    public static java.util.List<FilterWord> filterWords(AdData ad) {
+        java.util.List<FilterWord> words = new java.util.ArrayList<>();
+        org.json.JSONArray list = ad.json.optJSONArray("filter_words");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            JSONObject item = list.optJSONObject(i);
+            FilterWord word = new FilterWord(item.optString("id"), item.optString("name"));
+            org.json.JSONArray options = item.optJSONArray("options");
+            for (int j = 0; options != null && j < options.length(); j++) {
+                word.addOption(new FilterWord(options.optJSONObject(j).optString("id"), options.optJSONObject(j).optString("name")));
+            }
+            words.add(word);
+        }
+        return words;
+    }
+
+    public class VideoClock extends Player {
+        public boolean paused;
+
+        @Override
+        public boolean O0000OOo() {
+            return !paused && !completed;
+        }
+
+        @Override
+        public boolean O0000Oo() {
+            return paused && !completed;
+        }
+
+        @Override
+        public void pause() {
+            paused = true;
+            O0000oOo.removeCallbacks(tick);
+        }
+
+        @Override
+        public void resume() {
+            if (!paused || completed) return;
+            paused = false;
+            O0000oOo.postDelayed(tick, 1000);
+        }
+    }
+
+    public class RewardCountdown extends Countdown {
+        @Override
+        public void setRemaining(int seconds) {
+            remainingSeconds = seconds;
+        }
+
+        @Override
+        public void O00000o0() {
+            countdownView.setVisibility(View.GONE);
+        }
+    }
 
     public final Runnable tick = new Runnable() {
         @Override
@@ -68,6 +145,8 @@ public class TTRewardVideoActivity extends Activity implements EndCardContext {
             return;
         }
         codeId = getIntent().getStringExtra("code_id");
+        O00000o_4 = ad.getId();
+        O00000o0 = ad;
         rewardName = getIntent().getStringExtra("reward_name");
         rewardAmount = getIntent().getIntExtra("reward_amount", 0);
         O000o = AdCallbackManager.getInstance().getRewardListener();
@@ -99,10 +178,15 @@ public class TTRewardVideoActivity extends Activity implements EndCardContext {
         endcard.bindData(ad);
         endcard.bindTouchListener(controller.secondaryView);
         endcard.setLogoClick(ad, ad.getTargetUrl());
-        closeView.setOnClickListener(view -> {
-            if (O000o != null) O000o.onAdClose();
-            finish();
-        });
+        // "not interested": the reasons the ad lists
+        dislikeDialog = new RewardDislikeDialog(this, filterWords(ad));
+        dislikeDialog.setCallback(new RewardDislikeListener(this));
+        ((android.view.ViewGroup) root).addView(dislikeDialog);
+        dislikeView = findViewById(ResourceHelper.getId(this, "tt_reward_dislike"));
+        dislikeView.setOnClickListener(view -> dislikeDialog.show());
+        skipView = findViewById(ResourceHelper.getId(this, "tt_reward_skip_view"));
+        skipView.setOnClickListener(view -> O000000o(this, false, true));
+        closeView.setOnClickListener(new CloseClickListener(this));
 
         // an ad with a landing page shows it in the page, beside or instead of the video
         if (RewardLandingPage.isLandingAd(ad)) {
@@ -113,7 +197,7 @@ public class TTRewardVideoActivity extends Activity implements EndCardContext {
 
         remainingSeconds = AdRuntime.getConfigHolder().getRewardSeconds(codeId);
         countdownView.setText(String.valueOf(remainingSeconds));
-        if (O000o != null) O000o.onAdShow();
+        root.post(new RootViewReportTask(this, null, root));
         O0000oOo.postDelayed(tick, 1000);
     }
 
@@ -123,9 +207,9 @@ public class TTRewardVideoActivity extends Activity implements EndCardContext {
         completed = true;
         if (O000o != null) O000o.onVideoComplete();
         verifyReward();
-        if (!endcard.handleBack(this)) endcard.showBackup();
+        showEndCard();
         videoLayout.videoContainer.setVisibility(View.GONE);
-        countdownView.setVisibility(View.GONE);
+        skipView.setVisibility(View.GONE);
         closeView.setVisibility(View.VISIBLE);
     }
 
@@ -144,6 +228,12 @@ public class TTRewardVideoActivity extends Activity implements EndCardContext {
         } catch (Exception ignored) {
         }
         AdRuntime.getAdManager().O000000o(request, new RewardVerifyListener(this));
+    }
+
+    // the end card: the dynamic one when the ad has it, else the backup views; its loader is told it rendered
+    public void showEndCard() {
+        if (!endcard.handleBack(this)) endcard.showBackup();
+        new EndCardLoadListener(this).onEndCardLoaded(true, 0, "");
     }
 
     @Override
@@ -179,10 +269,98 @@ public class TTRewardVideoActivity extends Activity implements EndCardContext {
         return activity.rewardName;
     }
 
-    // a callback for the app's main process; in one process it goes straight to the listener
+    // a callback for the app's main process, handed on by a task to the process's listener manager
     public static void O000000o(TTRewardVideoActivity activity, String method, boolean verify, int amount, String name, int code, String msg) {
-        if ("onRewardVerify".equals(method) && activity.O000o != null) {
-            activity.O0000oOo.post(() -> activity.O000o.onRewardVerify(verify, amount, name, code, msg));
+        CALLBACKS.execute(new RewardCallbackTask(activity, "executeRewardVideoCallback", method, verify, amount, name, code, msg));
+    }
+
+    // skip before the reward: the dialog asks first (the video waits); skipToEndCard shows the end card at once
+    public static void O000000o(TTRewardVideoActivity activity, boolean skipToEndCard, boolean closeAfterSkip) {
+        if (activity.O00oOoOo_2.get()) return;
+        if (activity.completed) {
+            if (closeAfterSkip) activity.finish();
+            return;
+        }
+        if (skipToEndCard) {
+            O000000o(activity);
+            return;
+        }
+        activity.O0000o.pause();
+        activity.O00oOoOo_2.set(true);
+        activity.skipDialog = new RewardDialog(activity);
+        activity.skipDialog.setCallback(new SkipDialogListener(activity, closeAfterSkip, activity.skipDialog, false));
+        activity.skipDialog.show();
+    }
+
+    // the video is skipped: no reward, the end card shows
+    public static void O000000o(TTRewardVideoActivity activity) {
+        activity.O000Oo00();
+        activity.completed = true;
+        activity.O0000oOo.removeCallbacks(activity.tick);
+        activity.showEndCard();
+        activity.videoLayout.videoContainer.setVisibility(View.GONE);
+        activity.skipView.setVisibility(View.GONE);
+        activity.closeView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void O000000o() {
+        if (O000o != null) O000o.onAdShow();
+    }
+
+    // the page's reports of the ad's end (VAST close trackers)
+    public class VideoTracker extends Tracker {
+        @Override
+        public void onClose() {
+            if (ad.getTrackingInfo() != null) ad.getTrackingInfo().getVideoTracker().fireClose(position);
+        }
+    }
+
+    // the app hears of the close when the page goes
+    @Override
+    public void finish() {
+        if (!closeReported && completed && O000o != null) {
+            closeReported = true;
+            O000o.onAdClose();
+        }
+        super.finish();
+    }
+
+    // the page again full screen once the dialog is gone
+    public void O000OoOO() {
+        ads.sdk.core.ad.util.DensityUtils.hideSystemUi(this);
+    }
+
+    // reports that the video was left at the position reached: a skip before its end (with the VAST skip trackers)
+    public void O000Oo00() {
+        com.bytedance.sdk.openadsdk.c.e.O00000Oo(this, ad, "rewarded_video", completed ? "close" : "skip", position);
+        if (!completed && ad.getTrackingInfo() != null) ad.getTrackingInfo().getVideoTracker().fireSkip(position);
+    }
+
+    public void O00000Oo(String method) {
+        O000000o(this, method, false, 0, "", 0, "");
+    }
+
+    public ListenerManager O000000o(int type) {
+        return new ListenerManager();
+    }
+
+    // the listeners of the app's process, by ad id; here the one the ad was shown with
+    public class ListenerManager {
+        public void executeRewardVideoCallback(String adId, String method, boolean verify, int amount, String name, int code, String msg) {
+            final TTRewardVideoAd.RewardAdInteractionListener listener = O000o;
+            if (listener == null || !adId.equals(O00000o_4)) return;
+            O0000oOo.post(() -> {
+                switch (method) {
+                    case "onRewardVerify": listener.onRewardVerify(verify, amount, name, code, msg); break;
+                    case "onAdShow": listener.onAdShow(); break;
+                    case "onAdVideoBarClick": listener.onAdVideoBarClick(); break;
+                    case "onAdClose": listener.onAdClose(); break;
+                    case "onVideoComplete": listener.onVideoComplete(); break;
+                    case "onSkippedVideo": listener.onSkippedVideo(); break;
+                    default: break;
+                }
+            });
         }
     }
 }
