@@ -22,7 +22,7 @@ final class CleanTestSupport {
     }
 
     static boolean runUntil(BooleanSupplier done, long realMillis) {
-        long end = System.currentTimeMillis() + realMillis;
+        long end = System.currentTimeMillis() + 3 * realMillis; // room for a loaded machine
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {

@@ -54,7 +54,7 @@ public class JunkCleanTest {
         assertTrue(first.title.equals("Game") || first.title.equals("Chat"));
 
         Application app = RuntimeEnvironment.getApplication();
-        assertTrue(runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 60000));
+        assertTrue(runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 20000));
         assertEquals(ResultPageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertFalse(activity.getScanning());
     }
