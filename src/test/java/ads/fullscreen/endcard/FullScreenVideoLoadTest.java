@@ -40,6 +40,7 @@ public class FullScreenVideoLoadTest {
     HttpServer server;
     final List<String> hits = new CopyOnWriteArrayList<>();
     final List<String> events = new CopyOnWriteArrayList<>();
+    final java.util.concurrent.CountDownLatch gate = new java.util.concurrent.CountDownLatch(1);
     String base;
     Context context;
 
@@ -58,6 +59,13 @@ public class FullScreenVideoLoadTest {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", ex -> {
             hits.add(ex.getRequestURI().getPath());
+            if (ex.getRequestURI().getPath().equals("/802.mp4")) {
+                try {
+                    gate.await(5, java.util.concurrent.TimeUnit.SECONDS); // 802's video comes after the cancel
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
             ex.sendResponseHeaders(200, video.length);
             ex.getResponseBody().write(video);
             ex.close();
@@ -99,6 +107,7 @@ public class FullScreenVideoLoadTest {
         FullScreenVideoLoader loader = AppContext.getInstance(context).load(slot("802"), listener);
         await(() -> events.contains("loaded"));
         loader.cancel();
+        gate.countDown();
         await(() -> saved("802"));
         assertEquals("[loaded]", events.toString());
 

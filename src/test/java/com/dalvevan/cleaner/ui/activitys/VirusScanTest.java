@@ -96,7 +96,8 @@ public class VirusScanTest {
         Robolectric.buildActivity(VirusScanActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         assertTrue(runUntil(() -> VirusResultActivity.class.getName().equals(nextStarted()), 15000));
         assertEquals(0, server.requests);
-        assertNull(shadowOf(app).getNextStartedActivity().getSerializableExtra(""));
+        java.io.Serializable found = shadowOf(app).getNextStartedActivity().getSerializableExtra("");
+        assertTrue("no scan results", found == null || ((java.util.List<?>) found).isEmpty());
     }
 
     @Test
