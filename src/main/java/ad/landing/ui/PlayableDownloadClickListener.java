@@ -1,7 +1,7 @@
 package ad.landing.ui;
 
 import ad.sdk.lib.ads.core.AdEntities.AdModel;
-import ad.sdk.lib.ads.core.Interactions.ClickInfo.ImageSpec;
+import ad.sdk.core.component.common.ImageSpecs.ImageSpec;
 import ad.sdk.lib.ads.core.Interactions.ShowReporter;
 
 import android.content.Context;

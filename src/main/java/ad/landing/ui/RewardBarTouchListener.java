@@ -1,8 +1,8 @@
 package ad.landing.ui;
 
 import ad.sdk.core.component.common.ImageSpecs;
-import ad.sdk.core.component.common.AdModel;
-import ad.sdk.core.component.common.view.SecondaryAdView;
+import ads.sdk.core.ad.model.AdData.AdModel;
+import sdk.ad.core.reward.view.widget.SecondaryAdView;
 
 import android.content.Context;
 import android.util.SparseArray;

@@ -309,6 +309,38 @@ public class RewardVideoPageTest {
         assertEquals(left - 1, page.remainingSeconds);
     }
 
+    @Test
+    public void endCardPageEventsPauseAndResumeTheVideoAndClickItsButtonOnceItHasFadedIn() throws Exception {
+        verifyAnswer = "{\"verify\":true}";
+        TTRewardVideoActivity page = loadAndShow("709").get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        int left = page.remainingSeconds;
+        page.jsEvents.onJsEvent("pauseVideo", null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left, page.remainingSeconds);
+        page.jsEvents.onJsEvent("playerAction", new JSONObject().put("action", 3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(left - 2, page.remainingSeconds);
+
+        page.jsEvents.onJsEvent("showEndCard", null);
+        page.skipDialog.skipButton.performClick();
+        assertTrue(!page.isFinishing());
+        assertTrue(!page.endcard.downloadView.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(page.endcard.downloadView.isEnabled());
+        events.clear();
+        int clicks = count("click");
+        page.jsEvents.onJsEvent("clickEndCardButton", null);
+        assertEquals("[click]", events.toString());
+        assertEquals(clicks + 1, count("click"));
+        assertEquals(base + "/landing", shadowOf(page).getNextStartedActivity().getDataString());
+
+        page.jsEvents.onRewardBarEvent(page.endcard.downloadView, 1, 2, 3, 4, new android.util.SparseArray<>(), 0, 0, 0);
+        assertEquals("[click, click]", events.toString());
+        page.jsEvents.onRewardBarEvent(page.skipView, 1, 2, 3, 4, new android.util.SparseArray<>(), 0, 0, 0);
+        assertEquals("[click, click]", events.toString());
+    }
+
     int count(String label) {
         int n = 0;
         for (JSONObject event : e.events) if (label.equals(event.optString("label"))) n++;

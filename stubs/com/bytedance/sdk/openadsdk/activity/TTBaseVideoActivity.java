@@ -2,6 +2,9 @@
 package com.bytedance.sdk.openadsdk.activity;
 
 import ad.landing.ui.HideStatusBarTask;
+import ad.landing.ui.RewardBarTouchListener;
+import ad.sdk.core.component.common.ImageSpecs;
+import ad.sdk.core.component.runtime.video.VideoControlCallback;
 import ad.landing.ui.SystemUiVisibilityListener2;
 import ads.sdk.core.ad.util.DensityUtils;
 
@@ -9,6 +12,10 @@ import ads.sdk.core.ad.model.AdData;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.View;
+
+import org.json.JSONObject;
 
 import com.bytedance.sdk.openadsdk.c.e;
 
@@ -23,6 +30,66 @@ public class TTBaseVideoActivity extends Activity {
     public Player O0000o;
     public Countdown O0000oOO;
     public Tracker O0000oO;
+    // muted
+    public boolean O0000oo0;
+    // the end card has taken over the page: the video's events are ignored
+    public final AtomicBoolean O00oOooO = new AtomicBoolean(false);
+    public TopBar O0000o0O = new TopBar();
+    public BottomBar O0000o00 = new BottomBar();
+    public EndCardState O0000o0o_2 = new EndCardState();
+    public Downloader O0000oO0_2;
+    // the reward bar's clicks and the end card page's requests
+    public RewardBarTouchListener O000O0o0;
+    public VideoControlCallback O000O0oO;
+
+    // the top bar: mute and the video's pause
+    public class TopBar {
+        // the mute button was pressed
+        public void O00000o0() {
+            O0000oo0 = !O0000oo0;
+            O0000o.setMute(O0000oo0);
+        }
+
+        public void O00000Oo() {
+            O0000o.pause();
+        }
+    }
+
+    // the bar with the ad's download button
+    public static class BottomBar {
+        public View button;
+
+        public View O0000OoO() {
+            return button;
+        }
+
+        // its show animation ended: the button can be used
+        public void O0000o00() {
+            if (button != null) {
+                button.setVisibility(View.VISIBLE);
+                button.setEnabled(true);
+            }
+        }
+    }
+
+    // what the end card knows of the video
+    public static class EndCardState {
+        public boolean endCardShown;
+        public boolean videoError;
+
+        public boolean O00000o0() {
+            return endCardShown;
+        }
+
+        public boolean O00000o() {
+            return videoError;
+        }
+    }
+
+    // starts the ad's download (a page of the ad asked for a file)
+    public abstract static class Downloader {
+        public abstract void O00000Oo();
+    }
 
     // the page's countdown
     public abstract static class Countdown {
@@ -64,6 +131,30 @@ public class TTBaseVideoActivity extends Activity {
         public void O0000oOO() {
             resume();
         }
+
+        // the end card asks: pause; resume unless a dialog or the end card holds the video; stop
+        public void O000000o() {
+            pause();
+        }
+
+        public void O000000o(boolean held, TTBaseVideoActivity activity) {
+            if (!held) resume();
+        }
+
+        public void O0000o() {
+            pause();
+        }
+
+        // the position reached, ms
+        public abstract long O0000Ooo();
+
+        // not started yet
+        public boolean O0000OoO() {
+            return false;
+        }
+
+        public void setMute(boolean mute) {
+        }
     }
 
     // the dislike dialog opens / closes: reported
@@ -87,6 +178,43 @@ public class TTBaseVideoActivity extends Activity {
 
     // the page was shown (reported once, when its root view is laid out)
     public void O000000o() {
+    }
+
+    // plays the video from a position (the end card asked for it again)
+    public void O000000o(long position, boolean mute) {
+    }
+
+    // skip pressed / the end card asked to be shown
+    public void O0000OoO() {
+    }
+
+    // the ad was clicked: the app hears of it
+    public void O00000Oo() {
+    }
+
+    public void onRewardBarClick(View view) {
+        O00000Oo();
+    }
+
+    // the reward bar's click as the end card page reports it
+    public static void O000000o(TTBaseVideoActivity activity, View view, float downX, float downY, float upX, float upY, SparseArray<ImageSpecs.ImageSpec> specs, int clickType, int clickArea, int scene) {
+        if (activity.O000O0o0 != null) {
+            activity.O000O0o0.handleClick(view, downX, downY, upX, upY, specs, true);
+        }
+    }
+
+    // the end card page's requests to the video
+    public static void O000000o(TTBaseVideoActivity activity, String event, JSONObject json) {
+        VideoControlCallback control = activity.O000O0oO;
+        if (control == null || event == null) return;
+        switch (event) {
+            case "playerAction": control.onPlayerAction(json == null ? 0 : json.optInt("action")); break;
+            case "muteChange": control.onVisibilityChanged(json != null && json.optBoolean("mute")); break;
+            case "clickEndCardButton": control.clickEndCardButton(); break;
+            case "showEndCard": control.showEndCard(); break;
+            case "pauseVideo": control.pauseVideo(); break;
+            default: break;
+        }
     }
 
     @Override

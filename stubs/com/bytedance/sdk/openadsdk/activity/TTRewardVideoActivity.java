@@ -3,6 +3,13 @@ package com.bytedance.sdk.openadsdk.activity;
 
 import ad.landing.ui.CloseClickListener;
 import ad.landing.ui.EndCardLoadListener;
+import ad.landing.ui.RewardBarTouchListener;
+import ad.landing.ui.VideoAnimationListener;
+import ad.landing.ui.VideoControlCallbackAdapter;
+import ad.landing.ui.VideoDownloadListener;
+import ad.landing.ui.VideoHost;
+import ad.landing.ui.VideoJsEventListener;
+import ads.core.sdk.component.util.AppInfoUtil;
 import ad.landing.ui.RewardDislikeListener;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.component.reward.view.RewardDislikeDialog;
@@ -56,6 +63,7 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
     public static final java.util.concurrent.ExecutorService CALLBACKS = java.util.concurrent.Executors.newSingleThreadExecutor();
     public RewardLandingPage landingPage;
     public View skipView;
+    public VideoJsEventListener jsEvents;
     // the video's clock (no player here): paused while the skip dialog asks
     {
         O0000o = new VideoClock();
@@ -99,6 +107,11 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
         public void pause() {
             paused = true;
             O0000oOo.removeCallbacks(tick);
+        }
+
+        @Override
+        public long O0000Ooo() {
+            return position;
         }
 
         @Override
@@ -176,7 +189,13 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
         endcard = new BackupEndcardViews(this);
         endcard.initViews();
         endcard.bindData(ad);
-        endcard.bindTouchListener(controller.secondaryView);
+        // the download button: a click on the reward bar (reported, the app hears it, the target opens)
+        O000O0o0 = new RewardBarTouchListener(this, this, new AdData.AdModel(ad.json), "rewarded_video", AppInfoUtil.adTypeCode("rewarded_video"));
+        endcard.bindTouchListener(O000O0o0);
+        O0000o00.button = endcard.downloadView;
+        // the end card page's requests and events
+        O000O0oO = new VideoControlCallbackAdapter(this);
+        jsEvents = new VideoJsEventListener(new VideoHost(this));
         endcard.setLogoClick(ad, ad.getTargetUrl());
         // "not interested": the reasons the ad lists
         dislikeDialog = new RewardDislikeDialog(this, filterWords(ad));
@@ -193,6 +212,14 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
             findViewById(ResourceHelper.getId(this, "tt_reward_loading_container")).setVisibility(View.VISIBLE);
             landingPage = new RewardLandingPage(this, ad, "rewarded_video", videoLayout.videoContainer);
             landingPage.initViews();
+            // files the landing page asks for: its download starts and the app hears of the click
+            O0000oO0_2 = new Downloader() {
+                @Override
+                public void O00000Oo() {
+                    if (landingPage.adRenderer != null) landingPage.adRenderer.startDownload();
+                }
+            };
+            if (landingPage.webView != null) landingPage.webView.setDownloadListener(new VideoDownloadListener(this));
         }
 
         remainingSeconds = AdRuntime.getConfigHolder().getRewardSeconds(codeId);
@@ -233,7 +260,35 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
     // the end card: the dynamic one when the ad has it, else the backup views; its loader is told it rendered
     public void showEndCard() {
         if (!endcard.handleBack(this)) endcard.showBackup();
+        O0000o0o_2.endCardShown = true;
+        // the download button is usable once the card has faded in
+        O0000o00.button.setEnabled(false);
+        android.view.animation.Animation fadeIn = new android.view.animation.AlphaAnimation(0f, 1f);
+        fadeIn.setDuration(300);
+        fadeIn.setAnimationListener(new VideoAnimationListener(this));
+        endcard.backupContainer.startAnimation(fadeIn);
         new EndCardLoadListener(this).onEndCardLoaded(true, 0, "");
+    }
+
+    // the end card asked to play again from a position
+    @Override
+    public void O000000o(long from, boolean mute) {
+        if (completed) return;
+        position = from;
+        ((VideoClock) O0000o).paused = false;
+        O0000oOo.removeCallbacks(tick);
+        O0000oOo.postDelayed(tick, 1000);
+    }
+
+    // skip asked for by the end card page: after the dialog the end card shows, the page stays
+    @Override
+    public void O0000OoO() {
+        O000000o(this, false, false);
+    }
+
+    @Override
+    public void O00000Oo() {
+        if (O000o != null) O000o.onAdVideoBarClick();
     }
 
     @Override

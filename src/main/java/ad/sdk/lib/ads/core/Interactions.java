@@ -1,5 +1,6 @@
 package ad.sdk.lib.ads.core;
 
+import ad.sdk.core.component.common.ImageSpecs;
 import ad.sdk.lib.ads.core.AdEntities.AdModel;
 
 import android.content.Context;
@@ -16,25 +17,6 @@ import java.util.Map;
  * Clicks on an ad's views.
  */
 public class Interactions {
-
-    public static class ClickInfo {
-        /**
-         * Where a view of the ad sat on screen when it was clicked.
-         */
-        public static class ImageSpec {
-            public final int x;
-            public final int y;
-            public final int width;
-            public final int height;
-
-            public ImageSpec(int x, int y, int width, int height) {
-                this.x = x;
-                this.y = y;
-                this.width = width;
-                this.height = height;
-            }
-        }
-    }
 
     /**
      * Reports a click on an ad's view with the touch's down and up points.
@@ -68,14 +50,14 @@ public class Interactions {
 
         @Override
         public void onClick(View view) {
-            SparseArray<ClickInfo.ImageSpec> specs = new SparseArray<>();
+            SparseArray<ImageSpecs.ImageSpec> specs = new SparseArray<>();
             int[] location = new int[2];
             view.getLocationOnScreen(location);
-            specs.put(view.getId(), new ClickInfo.ImageSpec(location[0], location[1], view.getWidth(), view.getHeight()));
+            specs.put(view.getId(), new ImageSpecs.ImageSpec(location[0], location[1], view.getWidth(), view.getHeight()));
             handleClick(view, downX, downY, upX, upY, specs, true);
         }
 
-        public void handleClick(View view, float downX, float downY, float upX, float upY, SparseArray<ClickInfo.ImageSpec> specs, boolean valid) {
+        public void handleClick(View view, float downX, float downY, float upX, float upY, SparseArray<ImageSpecs.ImageSpec> specs, boolean valid) {
             clickCount++;
             Map<String, Object> extra = new HashMap<>();
             extra.put("down_x", downX);
@@ -85,6 +67,11 @@ public class Interactions {
             extra.put("scene", scene);
             extra.put("valid", valid);
             e.O00000oO(context, adModel, tag, "click", extra);
+        }
+
+        // a click counts when the template or touch said so and its view is still on screen
+        public boolean isValidClick(View view, boolean valid) {
+            return valid && view != null && view.isShown();
         }
     }
 }
