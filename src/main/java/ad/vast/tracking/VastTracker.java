@@ -131,6 +131,14 @@ public class VastTracker {
         fireTrackers(audioVolume, unMuteTrackers, null);
     }
 
+    public void O0000OOo(long position) {
+        fireMute(position);
+    }
+
+    public void O0000Oo0(long position) {
+        fireUnMute(position);
+    }
+
     public void addUnMuteTrackers(List<EventTracker> trackers) {
         unMuteTrackers.addAll(trackers);
     }

@@ -341,6 +341,25 @@ public class RewardVideoPageTest {
         assertEquals("[click, click]", events.toString());
     }
 
+    @Test
+    public void soundButtonMutesTheAdAndTheMediaVolumeAndUnmuteRestoresIt() throws Exception {
+        new ads.fullscreen.endcard.RewardVideoAdImpl(host, new ads.sdk.core.ad.model.AdData(new JSONObject().put("ad_id", "m1").put("sync_volume", 1)),
+                new AdSlot.Builder().setCodeId("710").build()).showRewardVideoAd(host);
+        TTRewardVideoActivity page = Robolectric.buildActivity(TTRewardVideoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        android.media.AudioManager audio = (android.media.AudioManager) page.getSystemService(android.content.Context.AUDIO_SERVICE);
+        audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 7, 0);
+        View mute = page.findViewById(ResourceHelper.getId(page, "tt_reward_mute"));
+        mute.performClick();
+        assertTrue(page.O0000oo0);
+        assertTrue(mute.isSelected());
+        assertEquals(0, audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC));
+        assertEquals(1, count("mute"));
+        mute.performClick();
+        assertTrue(!mute.isSelected());
+        assertEquals(7, audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC));
+        assertEquals(1, count("unmute"));
+    }
+
     int count(String label) {
         int n = 0;
         for (JSONObject event : e.events) if (label.equals(event.optString("label"))) n++;

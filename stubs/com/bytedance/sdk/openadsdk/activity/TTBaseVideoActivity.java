@@ -5,12 +5,14 @@ import ad.landing.ui.HideStatusBarTask;
 import ad.landing.ui.RewardBarTouchListener;
 import ad.sdk.core.component.common.ImageSpecs;
 import ad.sdk.core.component.runtime.video.VideoControlCallback;
+import ad.sdk.lib.ads.component.reward.view.CountDownTimerView;
 import ad.landing.ui.SystemUiVisibilityListener2;
 import ads.sdk.core.ad.util.DensityUtils;
 
 import ads.sdk.core.ad.model.AdData;
 
 import android.app.Activity;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
@@ -41,6 +43,31 @@ public class TTBaseVideoActivity extends Activity {
     // the reward bar's clicks and the end card page's requests
     public RewardBarTouchListener O000O0o0;
     public VideoControlCallback O000O0oO;
+    public CountDownTimerView O00O0Oo;
+    public Volume O000O0oo = new Volume();
+
+    // the device's media volume, when the ad's mute is to follow it
+    public class Volume {
+        public int lastVolume;
+
+        public int O00000Oo() {
+            return lastVolume;
+        }
+
+        // mute: the volume is kept and set to 0; unmute: it comes back
+        public void O000000o(boolean mute, boolean fromUser) {
+            AudioManager audio = (AudioManager) getSystemService(AUDIO_SERVICE);
+            if (audio == null) return;
+            int flags = fromUser ? AudioManager.FLAG_SHOW_UI : 0;
+            if (mute) {
+                int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+                if (volume > 0) lastVolume = volume;
+                audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, flags);
+            } else if (lastVolume > 0) {
+                audio.setStreamVolume(AudioManager.STREAM_MUSIC, lastVolume, flags);
+            }
+        }
+    }
 
     // the top bar: mute and the video's pause
     public class TopBar {
@@ -103,6 +130,11 @@ public class TTBaseVideoActivity extends Activity {
     public abstract class Tracker {
         public abstract void onClose();
 
+        // the sound was turned off / on
+        public void O00000o(boolean mute) {
+            e.O00000Oo(TTBaseVideoActivity.this, O00000o0, O000000o, mute ? "mute" : "unmute", null);
+        }
+
         // how the end card rendered
         public void O000000o(boolean success, int code, String message) {
             e.O00000Oo(TTBaseVideoActivity.this, O00000o0, O000000o, success ? "endcard_render_success" : "endcard_render_fail", code + " " + message);
@@ -154,6 +186,15 @@ public class TTBaseVideoActivity extends Activity {
         }
 
         public void setMute(boolean mute) {
+        }
+
+        public void O00000Oo(boolean mute) {
+            setMute(mute);
+        }
+
+        // the position, for the VAST mute trackers
+        public long O0000ooo() {
+            return O0000Ooo();
         }
     }
 

@@ -5,6 +5,8 @@ import ad.landing.ui.CloseClickListener;
 import ad.landing.ui.EndCardLoadListener;
 import ad.landing.ui.RewardBarTouchListener;
 import ad.landing.ui.VideoAnimationListener;
+import ad.landing.ui.RewardVideoClickListener;
+import ad.sdk.lib.ads.component.reward.view.CountDownTimerView;
 import ad.landing.ui.VideoControlCallbackAdapter;
 import ad.landing.ui.VideoDownloadListener;
 import ad.landing.ui.VideoHost;
@@ -64,6 +66,7 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
     public RewardLandingPage landingPage;
     public View skipView;
     public VideoJsEventListener jsEvents;
+    public RewardVideoClickListener topBar;
     // the video's clock (no player here): paused while the skip dialog asks
     {
         O0000o = new VideoClock();
@@ -206,6 +209,11 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
         skipView = findViewById(ResourceHelper.getId(this, "tt_reward_skip_view"));
         skipView.setOnClickListener(view -> O000000o(this, false, true));
         closeView.setOnClickListener(new CloseClickListener(this));
+        // the top bar's sound button
+        View muteView = findViewById(ResourceHelper.getId(this, "tt_reward_mute"));
+        O00O0Oo = new CountDownTimerView(countdownView, muteView);
+        topBar = new RewardVideoClickListener(this);
+        muteView.setOnClickListener(topBar::onMuteClick);
 
         // an ad with a landing page shows it in the page, beside or instead of the video
         if (RewardLandingPage.isLandingAd(ad)) {

@@ -30,6 +30,20 @@ public class AdEntities {
         public static boolean isLoadingFinishTriggered(AdData ad) {
             return ad != null && (ad.getPlayableLoadingType() & 2) != 0;
         }
+
+        // closing the video goes straight to the end card, without the skip dialog
+        public static boolean isSkipToEndCard(AdData ad) {
+            return ad != null && ad.json.optInt("skip_to_endcard") == 1;
+        }
+
+        public static boolean isPlayable(AdData ad) {
+            return ad != null && ad.getPlayableUrl() != null;
+        }
+
+        // muting the ad mutes the device's media volume too
+        public static boolean shouldSyncVolume(AdData ad) {
+            return ad != null && ad.json.optInt("sync_volume") == 1;
+        }
     }
 
     /**

@@ -183,6 +183,11 @@ public class AdData implements AdEntities.AdModel {
         return vastModel;
     }
 
+    // the VAST events of the video (mute, unmute ...)
+    public EndCardSource getEventTracker() {
+        return vastModel;
+    }
+
     public ad.reward.sdk.core.view.AppInfo getAppInfo() {
         JSONObject app = json.optJSONObject("app");
         if (app == null) return null;

@@ -129,6 +129,10 @@ public class EndCardSource implements EventCallback {
         return endCardMaterial;
     }
 
+    public VastTracker O000000o() {
+        return vastTracker;
+    }
+
     public VastTracker getVastTracker() {
         return vastTracker;
     }
