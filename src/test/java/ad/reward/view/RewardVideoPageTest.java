@@ -360,6 +360,26 @@ public class RewardVideoPageTest {
         assertEquals(1, count("unmute"));
     }
 
+    @Test
+    public void theVideoProgressAndEndReachThePlayCallbacks() throws Exception {
+        verifyAnswer = "{\"verify\":true}";
+        TTRewardVideoActivity page = loadAndShow("711").get();
+        int total = page.remainingSeconds;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(3000, page.O0000o.getLastPosition());
+        assertEquals(total - 3, page.O0000oo_2);
+        assertEquals(3, page.O0000o00.playedSeconds);
+        assertEquals(String.valueOf(total - 3), page.countdownView.getText().toString());
+        assertTrue(!page.O000OoOO.get());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(total));
+        assertTrue(page.O000OoOO.get());
+        assertTrue(page.O000o0oo > 0);
+        assertTrue(page.completed);
+        assertEquals(View.VISIBLE, page.closeView.getVisibility());
+        assertEquals("complete", events.get(1));
+    }
+
     int count(String label) {
         int n = 0;
         for (JSONObject event : e.events) if (label.equals(event.optString("label"))) n++;

@@ -6,6 +6,7 @@ import ad.landing.ui.RewardBarTouchListener;
 import ad.sdk.core.component.common.ImageSpecs;
 import ad.sdk.core.component.runtime.video.VideoControlCallback;
 import ad.sdk.lib.ads.component.reward.view.CountDownTimerView;
+import ad.sdk.core.reward.video.controller.VideoManager;
 import ad.landing.ui.SystemUiVisibilityListener2;
 import ads.sdk.core.ad.util.DensityUtils;
 
@@ -16,6 +17,7 @@ import android.media.AudioManager;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.TextView;
 
 import org.json.JSONObject;
 
@@ -44,6 +46,14 @@ public class TTBaseVideoActivity extends Activity {
     public RewardBarTouchListener O000O0o0;
     public VideoControlCallback O000O0oO;
     public CountDownTimerView O00O0Oo;
+    // seconds left; the slot id; the page is in front; the reward is earned; reward on end held back; the video ended; when (s)
+    public int O0000oo_2;
+    public String O0000ooO;
+    public boolean O000OOOo;
+    public final AtomicBoolean O00oOooo_2 = new AtomicBoolean(false);
+    public final AtomicBoolean O0000OoO = new AtomicBoolean(false);
+    public final AtomicBoolean O000OoOO = new AtomicBoolean(false);
+    public int O000o0oo;
     public Volume O000O0oo = new Volume();
 
     // the device's media volume, when the ad's mute is to follow it
@@ -69,8 +79,24 @@ public class TTBaseVideoActivity extends Activity {
         }
     }
 
-    // the top bar: mute and the video's pause
+    // the top bar: mute, the video's pause, the time left, skip and close
     public class TopBar {
+        public TextView timeView;
+        public View skipView;
+        public View closeView;
+
+        public void showTime(String time, String text) {
+            if (timeView != null) timeView.setText(text == null ? time : time + " " + text);
+        }
+
+        public void setSkipVisible(boolean visible) {
+            if (skipView != null) skipView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+
+        public void setCloseVisible(boolean visible) {
+            if (closeView != null) closeView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+
         // the mute button was pressed
         public void O00000o0() {
             O0000oo0 = !O0000oo0;
@@ -85,6 +111,11 @@ public class TTBaseVideoActivity extends Activity {
     // the bar with the ad's download button
     public static class BottomBar {
         public View button;
+        public int playedSeconds;
+
+        public void updateProgress(int seconds) {
+            playedSeconds = seconds;
+        }
 
         public View O0000OoO() {
             return button;
@@ -145,7 +176,39 @@ public class TTBaseVideoActivity extends Activity {
     public final AtomicBoolean O000O0Oo_2 = new AtomicBoolean(false);
 
     // the page's video
-    public abstract static class Player {
+    public abstract static class Player implements VideoManager.ShowCallback {
+        public long lastPosition;
+        public long durationSeconds;
+
+        @Override
+        public boolean isPlaying() {
+            return O0000OOo();
+        }
+
+        @Override
+        public void stop() {
+            pause();
+        }
+
+        @Override
+        public void reportPlay(int notFinished, int reason) {
+        }
+
+        @Override
+        public long getLastPosition() {
+            return lastPosition;
+        }
+
+        @Override
+        public void setPosition(long position) {
+            lastPosition = position;
+        }
+
+        @Override
+        public long getDuration() {
+            return durationSeconds;
+        }
+
         public abstract void pause();
 
         public abstract void resume();
@@ -223,6 +286,38 @@ public class TTBaseVideoActivity extends Activity {
 
     // plays the video from a position (the end card asked for it again)
     public void O000000o(long position, boolean mute) {
+    }
+
+    // the video failed: reported
+    public void O0000OOo() {
+    }
+
+    // the video moved on (no stall)
+    public void O0000Oo0() {
+    }
+
+    // the video ended: its clock stops
+    public void O000OoOo() {
+    }
+
+    // the page has an end card to show when the video ends
+    public boolean O000OO00() {
+        return false;
+    }
+
+    public void O000000o(boolean skipToEndCard, boolean closeAfterSkip) {
+    }
+
+    // the video's end: the end card
+    public void O000000o(boolean fromError) {
+    }
+
+    // the video played to its end: reported
+    public void O0000o0O_3() {
+    }
+
+    // the video's progress: reported
+    public void O000000o(long current, long duration) {
     }
 
     // skip pressed / the end card asked to be shown

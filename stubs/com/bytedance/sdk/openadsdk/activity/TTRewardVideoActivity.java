@@ -6,6 +6,7 @@ import ad.landing.ui.EndCardLoadListener;
 import ad.landing.ui.RewardBarTouchListener;
 import ad.landing.ui.VideoAnimationListener;
 import ad.landing.ui.RewardVideoClickListener;
+import ad.landing.ui.RewardVideoPlayListener;
 import ad.sdk.lib.ads.component.reward.view.CountDownTimerView;
 import ad.landing.ui.VideoControlCallbackAdapter;
 import ad.landing.ui.VideoDownloadListener;
@@ -67,6 +68,7 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
     public View skipView;
     public VideoJsEventListener jsEvents;
     public RewardVideoClickListener topBar;
+    public RewardVideoPlayListener playListener;
     // the video's clock (no player here): paused while the skip dialog asks
     {
         O0000o = new VideoClock();
@@ -118,6 +120,16 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
         }
 
         @Override
+        public boolean isFinished() {
+            return completed;
+        }
+
+        @Override
+        public void reportPlay(int notFinished, int reason) {
+            com.bytedance.sdk.openadsdk.c.e.O00000Oo(TTRewardVideoActivity.this, ad, "rewarded_video", "play_end", notFinished + " " + reason);
+        }
+
+        @Override
         public void resume() {
             if (!paused || completed) return;
             paused = false;
@@ -144,9 +156,10 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
             position += 1000;
             countdownView.setText(String.valueOf(Math.max(0, remainingSeconds)));
             if (remainingSeconds <= 0) {
-                onVideoComplete();
+                playListener.onVideoComplete(position, 0);
             } else {
                 O0000oOo.postDelayed(this, 1000);
+                playListener.onVideoProgress(position, O0000o.getDuration() * 1000);
             }
         }
     };
@@ -231,6 +244,12 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
         }
 
         remainingSeconds = AdRuntime.getConfigHolder().getRewardSeconds(codeId);
+        // the video's progress and end go through the page's play callbacks
+        O0000ooO = codeId;
+        O0000o.durationSeconds = remainingSeconds;
+        O0000o0O.timeView = countdownView;
+        O0000o0O.skipView = skipView;
+        playListener = new RewardVideoPlayListener(this);
         countdownView.setText(String.valueOf(remainingSeconds));
         root.post(new RootViewReportTask(this, null, root));
         O0000oOo.postDelayed(tick, 1000);
@@ -290,6 +309,43 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
 
     // skip asked for by the end card page: after the dialog the end card shows, the page stays
     @Override
+    public void O0000OOo() {
+        O0000o0o_2.videoError = true;
+        com.bytedance.sdk.openadsdk.c.e.O00000Oo(this, ad, "rewarded_video", "play_error", position);
+    }
+
+    @Override
+    public void O000OoOo() {
+        O0000oOo.removeCallbacks(tick);
+    }
+
+    @Override
+    public boolean O000OO00() {
+        return endcard != null;
+    }
+
+    @Override
+    public void O000000o(boolean skipToEndCard, boolean closeAfterSkip) {
+        O000000o(this, skipToEndCard, closeAfterSkip);
+    }
+
+    @Override
+    public void O000000o(boolean fromError) {
+        onVideoComplete();
+    }
+
+    // VAST: the complete trackers, then the quartiles as it plays
+    @Override
+    public void O0000o0O_3() {
+        if (ad.getTrackingInfo() != null) ad.getTrackingInfo().getVideoTracker().fireComplete(position);
+    }
+
+    @Override
+    public void O000000o(long current, long duration) {
+        if (ad.getTrackingInfo() != null) ad.getTrackingInfo().getVideoTracker().trackProgress(current, duration);
+    }
+
+    @Override
     public void O0000OoO() {
         O000000o(this, false, false);
     }
@@ -307,11 +363,13 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
     @Override
     protected void onResume() {
         super.onResume();
+        O000OOOo = true;
         if (landingPage != null) landingPage.onResume();
     }
 
     @Override
     protected void onPause() {
+        O000OOOo = false;
         if (landingPage != null) landingPage.onPause();
         super.onPause();
     }

@@ -10,4 +10,20 @@ public class RewardRules {
             return ad != null && ad.json.optBoolean("close_to_endcard");
         }
     }
+
+    // where an ad's landing page shows on the reward page
+    public static class RewardLandingPage {
+        public static boolean isShownDirectly(AdData ad) {
+            return sdk.ads.impl.core.reward.RewardLandingPage.isDirectLanding(ad);
+        }
+
+        public static boolean isShownOnComplete(AdData ad) {
+            return ad != null && sdk.ads.impl.core.reward.RewardLandingPage.isSplitScreen(ad);
+        }
+
+        // the reward is given at the video's end, the page then stays for its close button
+        public static boolean isRewardOnEnd(AdData ad) {
+            return ad != null && ad.json.optInt("reward_on_end") == 1;
+        }
+    }
 }
