@@ -309,6 +309,77 @@ public class RewardVideoPageTest {
         assertEquals(left - 1, page.remainingSeconds);
     }
 
+    @Test
+    public void endCardPageEventsPauseAndResumeTheVideoAndClickItsButtonOnceItHasFadedIn() throws Exception {
+        verifyAnswer = "{\"verify\":true}";
+        TTRewardVideoActivity page = loadAndShow("709").get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        int left = page.remainingSeconds;
+        page.jsEvents.onJsEvent("pauseVideo", null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left, page.remainingSeconds);
+        page.jsEvents.onJsEvent("playerAction", new JSONObject().put("action", 3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(left - 2, page.remainingSeconds);
+
+        page.jsEvents.onJsEvent("showEndCard", null);
+        page.skipDialog.skipButton.performClick();
+        assertTrue(!page.isFinishing());
+        assertTrue(!page.endcard.downloadView.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(page.endcard.downloadView.isEnabled());
+        events.clear();
+        int clicks = count("click");
+        page.jsEvents.onJsEvent("clickEndCardButton", null);
+        assertEquals("[click]", events.toString());
+        assertEquals(clicks + 1, count("click"));
+        assertEquals(base + "/landing", shadowOf(page).getNextStartedActivity().getDataString());
+
+        page.jsEvents.onRewardBarEvent(page.endcard.downloadView, 1, 2, 3, 4, new android.util.SparseArray<>(), 0, 0, 0);
+        assertEquals("[click, click]", events.toString());
+        page.jsEvents.onRewardBarEvent(page.skipView, 1, 2, 3, 4, new android.util.SparseArray<>(), 0, 0, 0);
+        assertEquals("[click, click]", events.toString());
+    }
+
+    @Test
+    public void soundButtonMutesTheAdAndTheMediaVolumeAndUnmuteRestoresIt() throws Exception {
+        new ads.fullscreen.endcard.RewardVideoAdImpl(host, new ads.sdk.core.ad.model.AdData(new JSONObject().put("ad_id", "m1").put("sync_volume", 1)),
+                new AdSlot.Builder().setCodeId("710").build()).showRewardVideoAd(host);
+        TTRewardVideoActivity page = Robolectric.buildActivity(TTRewardVideoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        android.media.AudioManager audio = (android.media.AudioManager) page.getSystemService(android.content.Context.AUDIO_SERVICE);
+        audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 7, 0);
+        View mute = page.findViewById(ResourceHelper.getId(page, "tt_reward_mute"));
+        mute.performClick();
+        assertTrue(page.O0000oo0);
+        assertTrue(mute.isSelected());
+        assertEquals(0, audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC));
+        assertEquals(1, count("mute"));
+        mute.performClick();
+        assertTrue(!mute.isSelected());
+        assertEquals(7, audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC));
+        assertEquals(1, count("unmute"));
+    }
+
+    @Test
+    public void theVideoProgressAndEndReachThePlayCallbacks() throws Exception {
+        verifyAnswer = "{\"verify\":true}";
+        TTRewardVideoActivity page = loadAndShow("711").get();
+        int total = page.remainingSeconds;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(3000, page.O0000o.getLastPosition());
+        assertEquals(total - 3, page.O0000oo_2);
+        assertEquals(3, page.O0000o00.playedSeconds);
+        assertEquals(String.valueOf(total - 3), page.countdownView.getText().toString());
+        assertTrue(!page.O000OoOO.get());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(total));
+        assertTrue(page.O000OoOO.get());
+        assertTrue(page.O000o0oo > 0);
+        assertTrue(page.completed);
+        assertEquals(View.VISIBLE, page.closeView.getVisibility());
+        assertEquals("complete", events.get(1));
+    }
+
     int count(String label) {
         int n = 0;
         for (JSONObject event : e.events) if (label.equals(event.optString("label"))) n++;

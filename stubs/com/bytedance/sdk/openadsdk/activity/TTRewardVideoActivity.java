@@ -3,6 +3,16 @@ package com.bytedance.sdk.openadsdk.activity;
 
 import ad.landing.ui.CloseClickListener;
 import ad.landing.ui.EndCardLoadListener;
+import ad.landing.ui.RewardBarTouchListener;
+import ad.landing.ui.VideoAnimationListener;
+import ad.landing.ui.RewardVideoClickListener;
+import ad.landing.ui.RewardVideoPlayListener;
+import ad.sdk.lib.ads.component.reward.view.CountDownTimerView;
+import ad.landing.ui.VideoControlCallbackAdapter;
+import ad.landing.ui.VideoDownloadListener;
+import ad.landing.ui.VideoHost;
+import ad.landing.ui.VideoJsEventListener;
+import ads.core.sdk.component.util.AppInfoUtil;
 import ad.landing.ui.RewardDislikeListener;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.component.reward.view.RewardDislikeDialog;
@@ -56,6 +66,9 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
     public static final java.util.concurrent.ExecutorService CALLBACKS = java.util.concurrent.Executors.newSingleThreadExecutor();
     public RewardLandingPage landingPage;
     public View skipView;
+    public VideoJsEventListener jsEvents;
+    public RewardVideoClickListener topBar;
+    public RewardVideoPlayListener playListener;
     // the video's clock (no player here): paused while the skip dialog asks
     {
         O0000o = new VideoClock();
@@ -102,6 +115,21 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
         }
 
         @Override
+        public long O0000Ooo() {
+            return position;
+        }
+
+        @Override
+        public boolean isFinished() {
+            return completed;
+        }
+
+        @Override
+        public void reportPlay(int notFinished, int reason) {
+            com.bytedance.sdk.openadsdk.c.e.O00000Oo(TTRewardVideoActivity.this, ad, "rewarded_video", "play_end", notFinished + " " + reason);
+        }
+
+        @Override
         public void resume() {
             if (!paused || completed) return;
             paused = false;
@@ -128,9 +156,10 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
             position += 1000;
             countdownView.setText(String.valueOf(Math.max(0, remainingSeconds)));
             if (remainingSeconds <= 0) {
-                onVideoComplete();
+                playListener.onVideoComplete(position, 0);
             } else {
                 O0000oOo.postDelayed(this, 1000);
+                playListener.onVideoProgress(position, O0000o.getDuration() * 1000);
             }
         }
     };
@@ -176,7 +205,13 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
         endcard = new BackupEndcardViews(this);
         endcard.initViews();
         endcard.bindData(ad);
-        endcard.bindTouchListener(controller.secondaryView);
+        // the download button: a click on the reward bar (reported, the app hears it, the target opens)
+        O000O0o0 = new RewardBarTouchListener(this, this, new AdData.AdModel(ad.json), "rewarded_video", AppInfoUtil.adTypeCode("rewarded_video"));
+        endcard.bindTouchListener(O000O0o0);
+        O0000o00.button = endcard.downloadView;
+        // the end card page's requests and events
+        O000O0oO = new VideoControlCallbackAdapter(this);
+        jsEvents = new VideoJsEventListener(new VideoHost(this));
         endcard.setLogoClick(ad, ad.getTargetUrl());
         // "not interested": the reasons the ad lists
         dislikeDialog = new RewardDislikeDialog(this, filterWords(ad));
@@ -187,15 +222,34 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
         skipView = findViewById(ResourceHelper.getId(this, "tt_reward_skip_view"));
         skipView.setOnClickListener(view -> O000000o(this, false, true));
         closeView.setOnClickListener(new CloseClickListener(this));
+        // the top bar's sound button
+        View muteView = findViewById(ResourceHelper.getId(this, "tt_reward_mute"));
+        O00O0Oo = new CountDownTimerView(countdownView, muteView);
+        topBar = new RewardVideoClickListener(this);
+        muteView.setOnClickListener(topBar::onMuteClick);
 
         // an ad with a landing page shows it in the page, beside or instead of the video
         if (RewardLandingPage.isLandingAd(ad)) {
             findViewById(ResourceHelper.getId(this, "tt_reward_loading_container")).setVisibility(View.VISIBLE);
             landingPage = new RewardLandingPage(this, ad, "rewarded_video", videoLayout.videoContainer);
             landingPage.initViews();
+            // files the landing page asks for: its download starts and the app hears of the click
+            O0000oO0_2 = new Downloader() {
+                @Override
+                public void O00000Oo() {
+                    if (landingPage.adRenderer != null) landingPage.adRenderer.startDownload();
+                }
+            };
+            if (landingPage.webView != null) landingPage.webView.setDownloadListener(new VideoDownloadListener(this));
         }
 
         remainingSeconds = AdRuntime.getConfigHolder().getRewardSeconds(codeId);
+        // the video's progress and end go through the page's play callbacks
+        O0000ooO = codeId;
+        O0000o.durationSeconds = remainingSeconds;
+        O0000o0O.timeView = countdownView;
+        O0000o0O.skipView = skipView;
+        playListener = new RewardVideoPlayListener(this);
         countdownView.setText(String.valueOf(remainingSeconds));
         root.post(new RootViewReportTask(this, null, root));
         O0000oOo.postDelayed(tick, 1000);
@@ -233,7 +287,72 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
     // the end card: the dynamic one when the ad has it, else the backup views; its loader is told it rendered
     public void showEndCard() {
         if (!endcard.handleBack(this)) endcard.showBackup();
+        O0000o0o_2.endCardShown = true;
+        // the download button is usable once the card has faded in
+        O0000o00.button.setEnabled(false);
+        android.view.animation.Animation fadeIn = new android.view.animation.AlphaAnimation(0f, 1f);
+        fadeIn.setDuration(300);
+        fadeIn.setAnimationListener(new VideoAnimationListener(this));
+        endcard.backupContainer.startAnimation(fadeIn);
         new EndCardLoadListener(this).onEndCardLoaded(true, 0, "");
+    }
+
+    // the end card asked to play again from a position
+    @Override
+    public void O000000o(long from, boolean mute) {
+        if (completed) return;
+        position = from;
+        ((VideoClock) O0000o).paused = false;
+        O0000oOo.removeCallbacks(tick);
+        O0000oOo.postDelayed(tick, 1000);
+    }
+
+    // skip asked for by the end card page: after the dialog the end card shows, the page stays
+    @Override
+    public void O0000OOo() {
+        O0000o0o_2.videoError = true;
+        com.bytedance.sdk.openadsdk.c.e.O00000Oo(this, ad, "rewarded_video", "play_error", position);
+    }
+
+    @Override
+    public void O000OoOo() {
+        O0000oOo.removeCallbacks(tick);
+    }
+
+    @Override
+    public boolean O000OO00() {
+        return endcard != null;
+    }
+
+    @Override
+    public void O000000o(boolean skipToEndCard, boolean closeAfterSkip) {
+        O000000o(this, skipToEndCard, closeAfterSkip);
+    }
+
+    @Override
+    public void O000000o(boolean fromError) {
+        onVideoComplete();
+    }
+
+    // VAST: the complete trackers, then the quartiles as it plays
+    @Override
+    public void O0000o0O_3() {
+        if (ad.getTrackingInfo() != null) ad.getTrackingInfo().getVideoTracker().fireComplete(position);
+    }
+
+    @Override
+    public void O000000o(long current, long duration) {
+        if (ad.getTrackingInfo() != null) ad.getTrackingInfo().getVideoTracker().trackProgress(current, duration);
+    }
+
+    @Override
+    public void O0000OoO() {
+        O000000o(this, false, false);
+    }
+
+    @Override
+    public void O00000Oo() {
+        if (O000o != null) O000o.onAdVideoBarClick();
     }
 
     @Override
@@ -244,11 +363,13 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
     @Override
     protected void onResume() {
         super.onResume();
+        O000OOOo = true;
         if (landingPage != null) landingPage.onResume();
     }
 
     @Override
     protected void onPause() {
+        O000OOOo = false;
         if (landingPage != null) landingPage.onPause();
         super.onPause();
     }
