@@ -237,6 +237,16 @@ public class VideoLandingPageTest {
     }
 
     @Test
+    public void skipLeavesThePageAndReportsWhereTheVideoWas() throws Exception {
+        TTVideoLandingPageActivity page = openFromFeed(videoAd(videoFile(), 3000), TTVideoLandingPageActivity.class).get();
+        idle(1000);
+        ((ViewGroup) page.O0000OoO).getChildAt(2).performClick();
+        assertTrue(page.isFinishing());
+        assertEquals(1, count("detail_skip"));
+        assertTrue(e.events.get(e.events.size() - 1).toString().contains("percent"));
+    }
+
+    @Test
     public void networkBackReloadsThePageAndMobileDataHoldsTheWebVideo() throws Exception {
         TTVideoLandingPageActivity page = openFromFeed(videoAd("http://127.0.0.1/ad.mp4", 3000), TTVideoLandingPageActivity.class).get();
         NativeVideoController video = (NativeVideoController) page.O0000o0.getNativeVideoController();

@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.activity;
 
 import ad.base.net.NetworkUtils;
 import ad.landing.ui.BackClickListener;
+import ad.landing.ui.SkipClickListener;
 import ad.landing.ui.BlurBitmapCallback;
 import ad.landing.ui.FullscreenListener;
 import ad.landing.ui.LandingDownloadListener;
@@ -157,6 +158,11 @@ public class TTVideoLandingPageActivity extends Activity {
         bar.addView(back);
         O000O00o = new TextView(this);
         bar.addView(O000O00o);
+        // skip: leaves the page (reported with the video's position)
+        ImageView skip = new ImageView(this);
+        skip.setImageResource(android.R.drawable.ic_media_next);
+        skip.setOnClickListener(new SkipClickListener(this));
+        bar.addView(skip);
         O0000OoO = bar;
         root.addView(bar);
         FrameLayout videoFrame = new FrameLayout(this);
