@@ -380,6 +380,32 @@ public class RewardVideoPageTest {
         assertEquals("complete", events.get(1));
     }
 
+    @Test
+    public void theTemplatePageShowsTheTimeInItsTemplateViewAndEndsTheVideoThroughItsCallbacks() throws Exception {
+        verifyAnswer = "{\"verify\":true}";
+        TTAdSdk.getAdManager().createAdNative(host).loadRewardVideoAd(slot("712"), new TTAdNative.RewardVideoAdListener() {
+            public void onError(int c, String message) { }
+            public void onRewardVideoAdLoad(TTRewardVideoAd ad) { loaded[0] = ad; }
+            public void onRewardVideoCached() { events.add("cached"); }
+        });
+        await(() -> events.contains("cached"));
+        events.clear();
+        loaded[0].setRewardAdInteractionListener(interaction);
+        loaded[0].showRewardVideoAd(host);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        started.setClassName(host, com.bytedance.sdk.openadsdk.activity.TTRewardExpressVideoActivity.class.getName());
+        com.bytedance.sdk.openadsdk.activity.TTRewardExpressVideoActivity page =
+                Robolectric.buildActivity(com.bytedance.sdk.openadsdk.activity.TTRewardExpressVideoActivity.class, started).setup().get();
+        int total = page.remainingSeconds;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(String.valueOf(total - 2), page.O0000o0o_2.getExpressView().remainingTime);
+        assertEquals(2, page.O0000o0o_2.getExpressView().playedSeconds);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(total));
+        assertTrue(page.O0000o0o_2.videoComplete);
+        assertEquals("[show, complete]", events.subList(0, 2).toString());
+    }
+
     int count(String label) {
         int n = 0;
         for (JSONObject event : e.events) if (label.equals(event.optString("label"))) n++;

@@ -68,7 +68,7 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
     public View skipView;
     public VideoJsEventListener jsEvents;
     public RewardVideoClickListener topBar;
-    public RewardVideoPlayListener playListener;
+    public ad.player.media.engine.core.base.view.controller.VideoController.PlayCallback playListener;
     // the video's clock (no player here): paused while the skip dialog asks
     {
         O0000o = new VideoClock();

@@ -183,6 +183,11 @@ public class AdData implements AdEntities.AdModel {
         return vastModel;
     }
 
+    // the template's style (5: no reward tip)
+    public int getStyle() {
+        return json.optInt("style");
+    }
+
     // the VAST events of the video (mute, unmute ...)
     public EndCardSource getEventTracker() {
         return vastModel;

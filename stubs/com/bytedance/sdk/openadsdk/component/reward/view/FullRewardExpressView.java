@@ -34,6 +34,15 @@ public class FullRewardExpressView extends FrameLayout {
     /**
      * Renders, then shows on the next frame; the callback gets the view that shows.
      */
+    // the template's time: seconds left, seconds played
+    public String remainingTime;
+    public int playedSeconds;
+
+    public void updateTime(String remaining, int played, int flag) {
+        remainingTime = remaining;
+        playedSeconds = played;
+    }
+
     public boolean render(ExpressShowCallback callback) {
         boolean rendered = renderListener.onBackupRender(expressView, 107);
         if (rendered) post(new FullRewardExpressShowTask(this, callback));
