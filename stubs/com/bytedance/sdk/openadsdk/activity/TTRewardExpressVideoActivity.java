@@ -2,6 +2,7 @@
 package com.bytedance.sdk.openadsdk.activity;
 
 import ad.landing.ui.RewardExpressListener;
+import ad.landing.ui.VideoDownloadStartListener;
 import ad.sdk.core.reward.video.controller.endcard.EndcardExpress;
 
 import android.os.Bundle;
@@ -20,6 +21,8 @@ public class TTRewardExpressVideoActivity extends TTRewardVideoActivity {
         ((ViewGroup) videoLayout.videoContainer).addView(view);
         O0000o0o_2 = new EndcardExpress(view, ad.json.optBoolean("reward_tip", true));
         playListener = new RewardExpressListener(this);
+        // the landing page's downloads, as on the reward page
+        if (landingPage != null && landingPage.webView != null) landingPage.webView.setDownloadListener(new VideoDownloadStartListener(this));
     }
 
     // the landing page takes over when the video ends

@@ -74,6 +74,21 @@ public class RewardLandingPageTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(View.GONE, view(page, "tt_back_container").getVisibility());
+
+        // a file the page asks for: the ad's download starts and the app hears of the click
+        final int[] clicks = new int[1];
+        page.O000o = new com.bytedance.sdk.openadsdk.TTRewardVideoAd.RewardAdInteractionListener() {
+            public void onAdShow() { }
+            public void onAdVideoBarClick() { clicks[0]++; }
+            public void onAdClose() { }
+            public void onVideoComplete() { }
+            public void onVideoError() { }
+            public void onRewardVerify(boolean verify, int amount, String name, int code, String msg) { }
+            public void onSkippedVideo() { }
+        };
+        shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1/app.apk", "ua", "", "application/vnd.android.package-archive", 10);
+        assertEquals(1, clicks[0]);
+        assertEquals("http://127.0.0.1/target", shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     @Test
