@@ -4,7 +4,7 @@ import sdk.ad.core.reward.view.widget.PrimaryAdView;
 import sdk.ad.core.reward.view.widget.SecondaryAdView;
 import ads.sdk.core.ad.model.AdData;
 import ad.reward.sdk.core.view.AdLayoutConfig;
-import ad.reward.sdk.core.view.ImageSpecConfig.ImageSpec;
+import ad.sdk.core.component.common.ImageSpecs.ImageSpec;
 import ads.core.sdk.component.util.AppInfoUtil;
 import ad.video.player.api.renderer.helper.AdRenderer;
 import ad.video.player.api.renderer.helper.VideoAdHelper;

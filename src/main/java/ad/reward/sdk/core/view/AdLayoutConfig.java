@@ -1,6 +1,7 @@
 package ad.reward.sdk.core.view;
 
 import ad.reward.sdk.base.api.AdRenderable;
+import ad.sdk.core.component.common.ImageSpecs;
 
 import android.util.SparseArray;
 
@@ -13,7 +14,7 @@ import org.json.JSONObject;
 public class AdLayoutConfig implements AdRenderable {
     public final boolean autoPlay;
     public final float heightRatio;
-    public SparseArray<ImageSpecConfig.ImageSpec> imageSpecs;
+    public SparseArray<ImageSpecs.ImageSpec> imageSpecs;
     public int index;
     public final long showDelay;
     public final String styleName;
@@ -58,7 +59,7 @@ public class AdLayoutConfig implements AdRenderable {
     public static class Builder {
         public boolean autoPlay;
         public float heightRatio;
-        public SparseArray<ImageSpecConfig.ImageSpec> imageSpecs = new SparseArray();
+        public SparseArray<ImageSpecs.ImageSpec> imageSpecs = new SparseArray();
         public int index = 0;
         public long showDelay;
         public String styleName;
@@ -137,7 +138,7 @@ public class AdLayoutConfig implements AdRenderable {
          * Passing null replaces the default empty array, so the built config gets a null
          * imageSpecs.
          */
-        public Builder setImageSpecs(SparseArray<ImageSpecConfig.ImageSpec> imageSpecs) {
+        public Builder setImageSpecs(SparseArray<ImageSpecs.ImageSpec> imageSpecs) {
             this.imageSpecs = imageSpecs;
             return this;
         }

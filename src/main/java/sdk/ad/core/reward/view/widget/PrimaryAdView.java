@@ -1,7 +1,7 @@
 package sdk.ad.core.reward.view.widget;
 
 import ad.reward.sdk.core.view.AdLayoutConfig;
-import ad.reward.sdk.core.view.ImageSpecConfig;
+import ad.sdk.core.component.common.ImageSpecs;
 import ad.reward.view.ClickHandler;
 import ad.video.player.api.renderer.helper.AdRenderer;
 import ads.sdk.core.ad.model.AdData;
@@ -36,7 +36,7 @@ public class PrimaryAdView extends ClickHandler {
     }
 
     // a click the template reports: where it was, then the same handling as a touch
-    public void applyLayout(View root, float left, float top, float width, float height, SparseArray<ImageSpecConfig.ImageSpec> specs, boolean valid) {
+    public void applyLayout(View root, float left, float top, float width, float height, SparseArray<ImageSpecs.ImageSpec> specs, boolean valid) {
         clickCount++;
         Map<String, Object> extra = new HashMap<>();
         extra.put("x", left);
