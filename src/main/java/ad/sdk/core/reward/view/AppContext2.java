@@ -11,14 +11,15 @@ public class AppContext2 {
     public static volatile Context context;
 
     public static Context getAppContext() {
-        if (context == null) {
-            try {
-                // The running application, as the framework holds it
-                context = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            } catch (Throwable th) {
-            }
+        if (context != null) {
+            return context;
         }
-        return context;
+        try {
+            // The running application, as the framework holds it
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (Throwable th) {
+            return null;
+        }
     }
 
     public static Context getContext() {

@@ -40,7 +40,6 @@ public class RewardLandingPageTest {
     @Before
     public void setUp() {
         AdCallbackManager.instance = null;
-        ad.reward.view.AdRuntime.appContext = org.robolectric.RuntimeEnvironment.getApplication(); // a static kept from the last test's app
         e.events.clear();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
