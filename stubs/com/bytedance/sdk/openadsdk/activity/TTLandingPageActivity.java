@@ -5,7 +5,6 @@ import ad.landing.ui.LandingDownloadListener2;
 import ad.landing.ui.LandingPageJsCallback;
 import ad.reward.track.LandingTracker;
 import ad.reward.view.web.LandingWebClients;
-import ad.sdk.lib.ads.core.AdEntities;
 import ad.sdk.lib.ads.core.request.RequestCallback;
 import ad.sdk.lib.base.bridge.JsCallContext;
 import ad.sdk.lib.base.bridge.JsMethod;
@@ -16,8 +15,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
@@ -71,33 +68,7 @@ public class TTLandingPageActivity extends Activity {
      */
     public void requestAds(final String codeId, final RequestCallback callback) {
         if (!requesting.compareAndSet(false, true)) return;
-        final Handler main = new Handler(Looper.getMainLooper());
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                String answer = null;
-                int code = -2;
-                try {
-                    JSONObject request = new JSONObject().put("rit", codeId).put("ad_type", 5).put("ad_count", 3);
-                    answer = AdServer.answer(TTLandingPageActivity.this, request.toString());
-                    code = new JSONObject(answer).optInt("status_code");
-                } catch (Exception e) {
-                }
-                final String raw = answer;
-                final int status = code;
-                main.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (status != 20000) {
-                            requesting.set(false);
-                            callback.onError(status, "no ad");
-                        } else {
-                            callback.onSuccess(new AdEntities.AdGroup(raw));
-                        }
-                    }
-                });
-            }
-        }).start();
+        AdServer.requestMore(this, codeId, requesting, callback);
     }
 
     @Override

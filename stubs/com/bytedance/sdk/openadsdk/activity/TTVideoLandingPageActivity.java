@@ -13,7 +13,6 @@ import ad.landing.ui.LandingWebChromeClient;
 import ad.landing.ui.NetworkChangeReceiver;
 import ad.landing.ui.SetTextRunnable;
 import ad.reward.track.LandingTracker;
-import ad.sdk.lib.ads.core.AdEntities;
 import ad.sdk.lib.ads.core.request.RequestCallback;
 import ad.sdk.lib.base.bridge.JsCallContext;
 import ad.sdk.lib.base.bridge.JsMethod;
@@ -230,32 +229,7 @@ public class TTVideoLandingPageActivity extends Activity {
      */
     public void requestAds(final String codeId, final RequestCallback callback) {
         if (!O000OOo0.compareAndSet(false, true)) return;
-        final Handler main = new Handler(Looper.getMainLooper());
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                String answer = null;
-                int code = -2;
-                try {
-                    JSONObject request = new JSONObject().put("rit", codeId).put("ad_type", 5).put("ad_count", 3);
-                    answer = AdServer.answer(TTVideoLandingPageActivity.this, request.toString());
-                    code = new JSONObject(answer).optInt("status_code");
-                } catch (Exception e) {
-                }
-                final String raw = answer;
-                final int status = code;
-                main.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (status != 20000) {
-                            callback.onError(status, "no ad");
-                        } else {
-                            callback.onSuccess(new AdEntities.AdGroup(raw));
-                        }
-                    }
-                });
-            }
-        }).start();
+        AdServer.requestMore(this, codeId, null, callback);
     }
 
     // turned sideways the video fills the screen

@@ -1,13 +1,19 @@
 // Stand-in for the Pangle ad server: answers each load on this machine with plain local ads (placeholder text and image).
 package com.bytedance.sdk.openadsdk.core;
 
+import ad.sdk.lib.ads.core.AdEntities;
+import ad.sdk.lib.ads.core.request.RequestCallback;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,6 +21,35 @@ import org.json.JSONObject;
 public class AdServer {
     // the reward verify server (a test points it at loopback)
     public static volatile String rewardVerifyUrl;
+
+    /**
+     * Asks for more ads of a slot on a worker thread; the callback hears the answer on the main thread.
+     * A failed request clears releaseOnError (when given) before the callback hears of it.
+     */
+    public static void requestMore(final Context context, final String codeId, final AtomicBoolean releaseOnError,
+                                   final RequestCallback callback) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            String answer = null;
+            int code = -2;
+            try {
+                JSONObject request = new JSONObject().put("rit", codeId).put("ad_type", 5).put("ad_count", 3);
+                answer = answer(context, request.toString());
+                code = new JSONObject(answer).optInt("status_code");
+            } catch (Exception e) {
+            }
+            final String raw = answer;
+            final int status = code;
+            main.post(() -> {
+                if (status != 20000) {
+                    if (releaseOnError != null) releaseOnError.set(false);
+                    callback.onError(status, "no ad");
+                } else {
+                    callback.onSuccess(new AdEntities.AdGroup(raw));
+                }
+            });
+        }).start();
+    }
 
     public static String answer(Context context, String request) {
         JSONObject response = new JSONObject();
