@@ -1,11 +1,8 @@
 package adsdk.openad.base.core.image;
 
-import ads.sdk.core.base.image.ImageCallback;
-import ads.sdk.core.base.image.ImageRequest;
-import ads.sdk.core.base.image.ImageResult;
-
-import android.graphics.Bitmap;
 import android.widget.ImageView;
+
+import sdk.ads.impl.core.image.AdImageLoader;
 
 /** Loads an image of a full-screen style into its view. */
 public class FullRewardExpressShowTask {
@@ -15,16 +12,7 @@ public class FullRewardExpressShowTask {
         return INSTANCE;
     }
 
-    public void loadImage(String url, final ImageView view) {
-        new ImageRequest(url).setCallback(new ImageCallback<Bitmap>() {
-            @Override
-            public void onSuccess(ImageResult<Bitmap> result) {
-                view.setImageBitmap(result.getBitmap());
-            }
-
-            @Override
-            public void onFailure(int code, String message, Throwable error) {
-            }
-        });
+    public void loadImage(String url, ImageView view) {
+        AdImageLoader.getInstance().loadImage(url, view);
     }
 }

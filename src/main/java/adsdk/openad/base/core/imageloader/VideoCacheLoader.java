@@ -2,7 +2,7 @@ package adsdk.openad.base.core.imageloader;
 
 import ad.reward.sdk.core.view.ImageData;
 
-import adsdk.openad.base.core.image.FullRewardExpressShowTask;
+import sdk.ads.impl.core.image.AdImageLoader;
 
 import android.widget.ImageView;
 
@@ -19,6 +19,6 @@ public class VideoCacheLoader {
     }
 
     public void into(ImageView view) {
-        if (image != null && image.getUrl() != null) FullRewardExpressShowTask.getInstance().loadImage(image.getUrl(), view);
+        AdImageLoader.getInstance().loadImage(image, view);
     }
 }
