@@ -2,12 +2,12 @@ package app.boost.speed
 
 import android.content.Intent
 import android.view.View
-import com.dalvevan.cleaner.notification.NotificationTransferAct
+import com.dalvevan.cleaner.ui.activitys.IncreaseSpeedActivity
 
 /** The lock screen's CPU button: opens the speed screen and leaves the lock screen. */
 class SpeedBoostActionThree(private val lockScreen: LockScreenActivity) : (View) -> Unit {
     override fun invoke(v: View) {
-        v.context.startActivity(Intent().setClassName(v.context, NotificationTransferAct.SCREENS + "IncreaseSpeedActivity"))
+        v.context.startActivity(Intent(v.context, IncreaseSpeedActivity::class.java))
         lockScreen.unlock()
     }
 }

@@ -7,6 +7,11 @@ import android.content.Intent
 import android.os.Bundle
 import app.net.receiver.NotificationRouter
 import app.referrer.Strings
+import com.dalvevan.cleaner.ui.activitys.IncreaseSpeedActivity
+import com.dalvevan.cleaner.ui.activitys.MainActivity
+import com.dalvevan.cleaner.ui.activitys.PrivacyCleanActivity
+import com.dalvevan.cleaner.ui.activitys.VirusScanActivity
+import com.dalvevan.cleaner.ui.activitys.WiFiScanningActivity
 
 /** Opened by a notification button or a tip: routes to the feature screen of its type. */
 class NotificationTransferAct : Activity() {
@@ -24,36 +29,31 @@ class NotificationTransferAct : Activity() {
         when (type) {
             Strings.decode("") -> {
                 bundle.putString(Strings.decode(""), Strings.decode(""))
-                startTarget(SCREENS + "IncreaseSpeedActivity", bundle)
+                startTarget(IncreaseSpeedActivity::class.java, bundle)
             }
             Strings.decode("") -> {
                 bundle.putString(Strings.decode(""), Strings.decode(""))
-                startTarget(SCREENS + "IncreaseSpeedActivity", bundle)
+                startTarget(IncreaseSpeedActivity::class.java, bundle)
             }
             Strings.decode("") -> {
                 bundle.putString(Strings.decode(""), Strings.decode(""))
-                startTarget(SCREENS + "IncreaseSpeedActivity", bundle)
+                startTarget(IncreaseSpeedActivity::class.java, bundle)
             }
             Strings.decode("") -> {
                 bundle.putString(Strings.decode(""), Strings.decode(""))
-                startTarget(SCREENS + "IncreaseSpeedActivity", bundle)
+                startTarget(IncreaseSpeedActivity::class.java, bundle)
             }
-            Strings.decode("") -> startTarget(SCREENS + "WiFiScanningActivity", bundle)
-            Strings.decode("") -> startTarget(SCREENS + "VirusScanActivity", bundle)
-            Strings.decode("") -> startTarget(SCREENS + "PrivacyCleanActivity", bundle)
-            else -> startTarget(SCREENS + "MainActivity", null)
+            Strings.decode("") -> startTarget(WiFiScanningActivity::class.java, bundle)
+            Strings.decode("") -> startTarget(VirusScanActivity::class.java, bundle)
+            Strings.decode("") -> startTarget(PrivacyCleanActivity::class.java, bundle)
+            else -> startTarget(MainActivity::class.java, null)
         }
         finish()
     }
 
-    fun startTarget(activity: String, bundle: Bundle?) {
-        val intent = Intent().setClassName(this, activity)
+    fun startTarget(activity: Class<out Activity>, bundle: Bundle?) {
+        val intent = Intent(this, activity)
         if (bundle != null) intent.putExtras(bundle)
         startActivity(intent)
-    }
-
-    companion object {
-        // The feature screens, named so this screen does not hold their classes.
-        const val SCREENS = "com.dalvevan.cleaner.ui.activitys."
     }
 }
