@@ -152,7 +152,7 @@ public class VideoLandingPageTest {
         ((FrameLayout) feed.findViewById(android.R.id.content)).addView(view);
         idle(300);
         NativeVideoController controller = (NativeVideoController) view.getNativeVideoController();
-        controller.handleDetailClick(controller.layout, view);
+        view.findViewById(ads.sdk.core.base.util.ResourceHelper.getId(feed, "tt_video_ad_detail")).performClick();
         assertFalse(controller.isVideoPlaying());
         Intent intent = shadowOf(feed).getNextStartedActivity();
         assertEquals(page.getName(), intent.getComponent().getClassName());

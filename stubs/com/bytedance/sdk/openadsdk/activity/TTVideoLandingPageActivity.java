@@ -17,6 +17,7 @@ import ad.sdk.lib.ads.core.request.RequestCallback;
 import ad.sdk.lib.base.bridge.JsCallContext;
 import ad.sdk.lib.base.bridge.JsMethod;
 import ads.sdk.core.base.image.ImageRequest;
+import ads.sdk.core.base.util.ResourceHelper;
 import adsdk.core.base.component.video.AdData;
 import adsdk.player.api.video.media.engine.view.bind.VideoConfig;
 import app.media.player.VideoPlayer;
@@ -166,6 +167,8 @@ public class TTVideoLandingPageActivity extends Activity {
         root.addView(bar);
         FrameLayout videoFrame = new FrameLayout(this);
         O0000o0 = new NativeVideoTsView(this, O0000o0o_2, new VideoConfig());
+        // this page is the video's detail: its video has no detail control
+        O0000o0.findViewById(ResourceHelper.getId(this, "tt_video_ad_detail")).setVisibility(View.GONE);
         videoFrame.addView(O0000o0);
         O0000Ooo = videoFrame;
         root.addView(videoFrame, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

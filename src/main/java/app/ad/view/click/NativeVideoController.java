@@ -63,6 +63,9 @@ public class NativeVideoController extends AppContext implements VideoController
         this.tag = embeddedAd ? "embeded_ad" : "embeded_ad_landingpage";
         View root = LayoutInflater.from(context).inflate(
                 ResourceHelper.getIdentifier(context, "tt_native_video_layout", "layout"), container, false);
+        // the player's own controls (the detail opens the landing page); bound before the layout,
+        // whose play button keeps the layout's own listener
+        new AdController(context, root, adData, videoConfig).callback = this;
         layout = new NativeVideoLayout(context, root, autoPlay, EnumSet.noneOf(Feature.class), adData, videoConfig, embeddedAd);
         layout.setCallback(this);
         layout.attachTo(container);
