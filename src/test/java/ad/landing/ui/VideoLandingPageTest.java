@@ -199,6 +199,9 @@ public class VideoLandingPageTest {
 
         ViewGroup root = (ViewGroup) page.findViewById(android.R.id.content);
         View install = ((ViewGroup) root.getChildAt(0)).getChildAt(4);
+        // the video leaves the page its room and Install lies on screen
+        assertTrue(page.O000000o.getHeight() > 0);
+        assertTrue(install.getBottom() <= root.getHeight());
         install.performClick();
         assertEquals(PAGE, shadowOf(page).getNextStartedActivity().getDataString());
         shadowOf(web(page)).getDownloadListener().onDownloadStart(PAGE + "/app.apk", "ua", "", "application/vnd.android.package-archive", 10);

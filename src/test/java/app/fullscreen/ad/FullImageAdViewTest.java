@@ -99,6 +99,8 @@ public class FullImageAdViewTest {
         assertNull(tall.commentView);
         assertNull(tall.ratingBar);
         assertEquals("Game", tall.appNameView.getText().toString());
+        // the tall image leaves the "AD" label its height
+        assertTrue(tall.rootView.findViewById(ads.sdk.core.base.util.ResourceHelper.getId(host, "tt_ad_logo")).getHeight() > 0);
     }
 
     @Test

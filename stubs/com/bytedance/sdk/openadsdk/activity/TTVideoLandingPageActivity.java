@@ -171,7 +171,8 @@ public class TTVideoLandingPageActivity extends Activity {
         O0000o0.findViewById(ResourceHelper.getId(this, "tt_video_ad_detail")).setVisibility(View.GONE);
         videoFrame.addView(O0000o0);
         O0000Ooo = videoFrame;
-        root.addView(videoFrame, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        // the video 16:9 across the screen, the page below it
+        root.addView(videoFrame, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getResources().getDisplayMetrics().widthPixels * 9 / 16));
         O000O0OO = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
         root.addView(O000O0OO);
         O000000o = new SSWebView(this);

@@ -27,9 +27,12 @@ public class InteractionDialog extends Dialog {
         FrameLayout frame = new FrameLayout(getContext());
         ImageView adImageView = new ImageView(getContext());
         adImageView.setBackgroundColor(Color.LTGRAY);
-        frame.addView(adImageView, new FrameLayout.LayoutParams(600, 600, Gravity.CENTER));
+        // the image fits the dialog's width, its height following the image
+        adImageView.setAdjustViewBounds(true);
+        frame.addView(adImageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         ImageView closeView = new ImageView(getContext());
         closeView.setBackgroundColor(Color.DKGRAY);
+        closeView.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         closeView.setContentDescription("close");
         closeView.setOnClickListener(callback::onDislikeClick);
         frame.addView(closeView, new FrameLayout.LayoutParams(60, 60, Gravity.TOP | Gravity.END));

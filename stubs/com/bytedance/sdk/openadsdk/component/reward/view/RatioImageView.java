@@ -26,7 +26,7 @@ public class RatioImageView extends ImageView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (ratio > 0) {
             int width = getMeasuredWidth();
-            setMeasuredDimension(width, (int) (width / ratio));
+            setMeasuredDimension(width, resolveSize((int) (width / ratio), heightMeasureSpec));
         }
     }
 }

@@ -7,6 +7,7 @@ import adsdk.core.internal.component.reward.widget.view.RewardDislikeFilterClick
 import adsdk.core.internal.component.reward.widget.view.RewardDislikeItemClickListener;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -30,6 +31,9 @@ public class RewardDislikeDialog extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         setVisibility(View.GONE);
+        // an opaque panel over the page: its reasons read clear of the top bar, and no tap goes through to the ad
+        setBackgroundColor(Color.WHITE);
+        setClickable(true);
         words = new Words(filterWords);
         reasonList = new ListView(context);
         reasonList.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, words.words));
