@@ -12,6 +12,8 @@ public interface TTAdNative {
 
     void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener);
 
+    void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener);
+
     interface InteractionAdListener {
         void onError(int code, String message);
 

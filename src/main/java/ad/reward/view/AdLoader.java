@@ -1,10 +1,14 @@
 package ad.reward.view;
 
 import ad.nativeexpress.callback.ExpressAdLoadManager;
+import ads.fullscreen.endcard.AppContext;
+import adsdk.open.ad.base.thread.BaseTask;
 import adsdk.open.ad.reward.view.listener.InteractionLoadListener;
 import adsdk.open.ad.reward.view.listener.RewardLoadListener;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -46,6 +50,12 @@ public class AdLoader implements TTAdNative {
         return true;
     }
 
+    public static boolean shouldSkip(AdLoader host, TTAdNative.FullScreenVideoAdListener listener) {
+        if (TTAdSdk.isInitSuccess()) return false;
+        if (listener != null) listener.onError(4000, "sdk is not initialized");
+        return true;
+    }
+
     public static AdNetwork getCleanDelayTask(AdLoader host) {
         return AdRuntime.getAdManager();
     }
@@ -74,5 +84,17 @@ public class AdLoader implements TTAdNative {
     @Override
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
         executor.execute(new RewardAdLoadTask(this, "loadRewardVideoAd", new RewardLoadListener(listener), slot));
+    }
+
+    // the full-screen video load runs on the main thread, where its loader's callbacks come
+    @Override
+    public void loadFullScreenVideoAd(final AdSlot slot, final FullScreenVideoAdListener listener) {
+        executor.execute(new BaseTask("loadFullScreenVideoAd") {
+            @Override
+            public void run() {
+                if (shouldSkip(AdLoader.this, listener)) return;
+                new Handler(Looper.getMainLooper()).post(() -> AppContext.getInstance(context).load(slot, listener));
+            }
+        });
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -14,8 +15,11 @@ import ad.reward.view.AdRuntime;
 import adsdk.core.base.stats.runtime.config.ConfigHolder;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.bytedance.sdk.openadsdk.activity.TTFullScreenVideoActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -24,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -40,13 +45,14 @@ public class FullScreenVideoLoadTest {
     HttpServer server;
     final List<String> hits = new CopyOnWriteArrayList<>();
     final List<String> events = new CopyOnWriteArrayList<>();
+    final TTFullScreenVideoAd[] loaded = new TTFullScreenVideoAd[1];
     final java.util.concurrent.CountDownLatch gate = new java.util.concurrent.CountDownLatch(1);
     String base;
     Context context;
 
     final TTAdNative.FullScreenVideoAdListener listener = new TTAdNative.FullScreenVideoAdListener() {
         public void onError(int code, String message) { events.add("error " + code); }
-        public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) { events.add("loaded"); }
+        public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) { loaded[0] = ad; events.add("loaded"); }
         public void onFullScreenVideoCached() { events.add("cached"); }
     };
 
@@ -115,6 +121,32 @@ public class FullScreenVideoLoadTest {
         await(() -> events.contains("cached"));
         assertEquals("[loaded, loaded, cached]", events.toString());
         assertEquals(2, hits.size());
+    }
+
+    @Test
+    public void theSdkEntryLoadsAfterInitAndTheAdOpensItsPage() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TTAdSdk.initSuccess = false;
+        TTAdSdk.getAdManager().createAdNative(host).loadFullScreenVideoAd(slot("804"), listener);
+        await(() -> !events.isEmpty());
+        assertEquals("[error 4000]", events.toString());
+
+        events.clear();
+        TTAdSdk.init(host, new TTAdConfig.Builder().appId("5001").build(), null);
+        TTAdSdk.getAdManager().createAdNative(host).loadFullScreenVideoAd(slot("804"), listener);
+        await(() -> events.contains("cached"));
+        assertEquals("[loaded, cached]", events.toString());
+        loaded[0].setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+            public void onAdShow() { events.add("show"); }
+            public void onAdVideoBarClick() { }
+            public void onAdClose() { events.add("close"); }
+            public void onVideoComplete() { }
+            public void onSkippedVideo() { }
+        });
+        loaded[0].showFullScreenVideoAd(host);
+        TTFullScreenVideoActivity page = Robolectric.buildActivity(TTFullScreenVideoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        page.closeView.performClick();
+        assertEquals("[loaded, cached, show, close]", events.toString());
     }
 
     @Test
