@@ -156,9 +156,9 @@ public class RewardLandingPage {
             this.tag = "landingpage_direct";
         }
         // The reporters get the possibly replaced tag, while the scene type still comes from the
-        // tag parameter.
-        showReporter = new ShowReporter(AppContext2.getContext(), this.adData, this.tag,
-                AppInfoUtil.getSceneType(tag));
+        // tag parameter. The back page's button opens the ad's target as well.
+        showReporter = new ClickReporter(AppContext2.getContext(), this.adData, this.tag,
+                AppInfoUtil.getSceneType(tag), false);
         clickReporter = new ClickReporter(AppContext2.getContext(), this.adData, this.tag,
                 AppInfoUtil.getSceneType(tag), true);
         this.container = container;

@@ -107,6 +107,7 @@ public class RewardLandingPageTest {
 
         view(page, "tt_back_container_download").performClick();
         assertTrue(logged("click"));
+        assertEquals("http://127.0.0.1/target", shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     @Test
