@@ -281,7 +281,7 @@ public class RewardVideoPageTest {
         page.skipView.performClick();
         page.skipDialog.skipButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
-        assertEquals("[show, skip]", events.toString());
+        assertEquals("[show, skip, close]", events.toString());
         assertTrue(page.isFinishing());
         assertTrue(verifyRequests.isEmpty());
     }

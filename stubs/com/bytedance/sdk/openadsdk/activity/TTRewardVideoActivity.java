@@ -437,10 +437,10 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
         }
     }
 
-    // the app hears of the close when the page goes
+    // the app hears of the close when the page goes (after the end or a skip)
     @Override
     public void finish() {
-        if (!closeReported && completed && O000o != null) {
+        if (!closeReported && O000o != null) {
             closeReported = true;
             O000o.onAdClose();
         }
