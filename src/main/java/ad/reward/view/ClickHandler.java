@@ -68,6 +68,8 @@ public class ClickHandler extends Interactions.ShowReporter implements TouchEven
     public void performClick(View view) {
         int type = adData.getInteractionType();
         String url = adData.getTargetUrl();
+        // a VAST ad's click goes to its click-through
+        if (adData.getTrackingInfo() != null && !TextUtils.isEmpty(adData.getTrackingInfo().clickThroughUrl)) url = adData.getTrackingInfo().clickThroughUrl;
         if ((type == 2 || type == 3) && !TextUtils.isEmpty(url)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

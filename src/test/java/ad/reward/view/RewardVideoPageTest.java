@@ -57,6 +57,8 @@ public class RewardVideoPageTest {
     HttpServer server;
     String base;
     String verifyAnswer;
+    String vast;
+    final List<String> hits = new CopyOnWriteArrayList<>();
     final List<String> verifyRequests = new CopyOnWriteArrayList<>();
     final List<String> events = new CopyOnWriteArrayList<>();
     final TTRewardVideoAd[] loaded = new TTRewardVideoAd[1];
@@ -82,10 +84,16 @@ public class RewardVideoPageTest {
         AdListenerWrapper.instance = null;
         AdCallbackManager.instance = null;
         e.events.clear();
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, image);
+        byte[] png = image.toByteArray();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", ex -> {
             byte[] body;
-            if (ex.getRequestURI().getPath().equals("/verify")) {
+            hits.add(ex.getRequestURI().getPath());
+            if (ex.getRequestURI().getPath().equals("/end.png")) {
+                body = png;
+            } else if (ex.getRequestURI().getPath().equals("/verify")) {
                 verifyRequests.add(read(ex.getRequestBody()));
                 body = verifyAnswer.getBytes("UTF-8");
             } else {
@@ -126,7 +134,7 @@ public class RewardVideoPageTest {
 
     AdSlot slot(String code) throws Exception {
         JSONObject ad = new JSONObject().put("ad_id", code + "_1").put("title", "Reward game").put("interaction_type", 3)
-                .put("target_url", base + "/landing")
+                .put("target_url", base + "/landing").put("vast", vast)
                 .put("app", new JSONObject().put("app_name", "Game").put("score", 4.0).put("comment_num", 120))
                 .put("video", new JSONObject().put("video_url", base + "/v" + code + ".mp4").put("size", 2048));
         String adm = new JSONObject().put("status_code", 20000).put("creatives", new JSONArray().put(ad)).toString();
@@ -404,6 +412,29 @@ public class RewardVideoPageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(total));
         assertTrue(page.O0000o0o_2.videoComplete);
         assertEquals("[show, complete]", events.subList(0, 2).toString());
+    }
+
+    @Test
+    public void vastAdFiresItsTrackersOpensItsClickThroughAndEndsOnItsCompanionImage() throws Exception {
+        verifyAnswer = "{\"verify\":true}";
+        vast = "<VAST><Ad><InLine><Impression>" + base + "/imp</Impression><Creatives><Creative><Linear><VideoClicks>"
+                + "<ClickThrough>" + base + "/through</ClickThrough><ClickTracking>" + base + "/click</ClickTracking></VideoClicks>"
+                + "<MediaFiles><MediaFile>" + base + "/v.mp4</MediaFile></MediaFiles></Linear></Creative><Creative><CompanionAds>"
+                + "<Companion width=\"320\" height=\"480\"><StaticResource creativeType=\"image/png\">" + base + "/end.png</StaticResource>"
+                + "</Companion></CompanionAds></Creative></Creatives></InLine></Ad></VAST>";
+        TTRewardVideoActivity page = loadAndShow("713").get();
+        tap(page.videoLayout.videoContainer);
+        assertEquals("[show, click]", events.toString());
+        assertEquals(base + "/through", shadowOf(page).getNextStartedActivity().getDataString());
+        await(() -> hits.contains("/imp") && hits.contains("/click") && page.vastEndCard.useImage);
+        assertTrue(hits.contains("/imp") && hits.contains("/click"));
+        page.endcard.downloadView.performClick();
+        assertEquals(base + "/through", shadowOf(page).getNextStartedActivity().getDataString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals(View.VISIBLE, page.findViewById(ResourceHelper.getId(page, "tt_reward_full_endcard_vast_image")).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(ResourceHelper.getId(page, "tt_reward_full_endcard_vast")).getVisibility());
+        assertEquals(View.GONE, page.endcard.backupContainer.getVisibility());
     }
 
     int count(String label) {

@@ -26,9 +26,11 @@ import ad.reward.sdk.core.view.AdLayoutConfig;
 import ad.reward.view.AdCallbackManager;
 import ad.reward.view.AdRuntime;
 import ad.reward.view.RewardedVideoController;
+import ads.sdk.core.ad.fullscreen.endcard.VastEndCardController;
 import ads.sdk.core.ad.model.AdData;
 import ads.sdk.core.base.util.ResourceHelper;
 import app.reward.endcard.BackupEndcardViews;
+import app.reward.endcard.ClickForwardWrapper;
 import app.reward.endcard.VideoEndcardView;
 import app.sdk.ad.core.component.reward.EndCardContext;
 import sdk.ads.impl.core.reward.RewardLandingPage;
@@ -57,6 +59,7 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
     public RewardedVideoController controller;
     public VideoEndcardView videoLayout;
     public BackupEndcardViews endcard;
+    public VastEndCardController vastEndCard;
     public TextView countdownView;
     public View closeView;
     public int remainingSeconds;
@@ -189,6 +192,7 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
         controller = new RewardedVideoController(this, ad, root);
         controller.primaryView.setInteractionListener((view, type) -> {
             if (O000o != null) O000o.onAdVideoBarClick();
+            if (ad.getTrackingInfo() != null) ad.getTrackingInfo().getVideoTracker().fireClick(position); // VAST click trackers
         });
         controller.secondaryView.setInteractionListener((view, type) -> {
             if (O000o != null) O000o.onAdVideoBarClick();
@@ -208,6 +212,11 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
         // the download button: a click on the reward bar (reported, the app hears it, the target opens)
         O000O0o0 = new RewardBarTouchListener(this, this, new AdData.AdModel(ad.json), "rewarded_video", AppInfoUtil.adTypeCode("rewarded_video"));
         endcard.bindTouchListener(O000O0o0);
+        // and a VAST ad's click trackers
+        endcard.downloadView.setOnClickListener(new ClickForwardWrapper(videoLayout, O000O0o0, this));
+        // a VAST ad's companion end card: its image is fetched now
+        vastEndCard = new VastEndCardController(this);
+        vastEndCard.bind(ad);
         O0000o00.button = endcard.downloadView;
         // the end card page's requests and events
         O000O0oO = new VideoControlCallbackAdapter(this);
@@ -284,9 +293,11 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
         AdRuntime.getAdManager().O000000o(request, new RewardVerifyListener(this));
     }
 
-    // the end card: the dynamic one when the ad has it, else the backup views; its loader is told it rendered
+    // the end card: a VAST ad's companion (its image or page), else the dynamic one, else the backup views;
+    // its loader is told it rendered
     public void showEndCard() {
-        if (!endcard.handleBack(this)) endcard.showBackup();
+        boolean vastShown = (vastEndCard.useImage || vastEndCard.webView != null) && vastEndCard.show(this::getPlayPosition);
+        if (!vastShown && !endcard.handleBack(this)) endcard.showBackup();
         O0000o0o_2.endCardShown = true;
         // the download button is usable once the card has faded in
         O0000o00.button.setEnabled(false);
@@ -427,6 +438,7 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity implements EndCar
     @Override
     public void O000000o() {
         if (O000o != null) O000o.onAdShow();
+        if (ad.getTrackingInfo() != null) ad.getTrackingInfo().getVideoTracker().fireImpression(position); // VAST impressions
     }
 
     // the page's reports of the ad's end (VAST close trackers)
