@@ -52,10 +52,12 @@ public class InterstitialListener implements AdShowListener {
                 });
     }
 
+    // The AdMob callback hands the dismiss on as onAdClicked and the tap as onAdClosed, as
+    // AdShowCallback reads them; both are passed on under the name they came in.
     @Override
-    public void onAdClosed() {
+    public void onAdClicked() {
         if (callback != null) {
-            callback.onAdClosed();
+            callback.onAdClicked();
         }
         // Refills the cache once the interstitial is closed. It uses the application context
         // rather than the activity.
@@ -92,14 +94,14 @@ public class InterstitialListener implements AdShowListener {
     }
 
     @Override
-    public void onAdClicked() {
+    public void onAdClosed() {
         provider.markClick();
         long interval = SystemClock.elapsedRealtime() - showTime;
         new TraceReporter().reportActionWithReason(activity, (byte) 4, logic.placeId, adItem.getSourceName(), "", interval);
 
 
         if (callback != null) {
-            callback.onAdClicked();
+            callback.onAdClosed();
         }
         // Counts toward the click cap checked by loadAd.
         MaxTimesHelper.recordClick();

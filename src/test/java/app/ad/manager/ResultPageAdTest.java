@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import ads.nativead.style.CtaButtonStyle;
+import app.ad.logic.InterstitialLogic;
 import app.ads.core.AdManagers;
 import app.ads.core.R;
 import app.ads.core.listener.AdShowListener;
@@ -23,12 +25,14 @@ import app.referrer.StringResources;
 import app.storage.mmkv.MmkvStore;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.dalvevan.cleaner.ui.activitys.ResultPageActivity;
 import com.google.android.gms.ads.AdActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,5 +90,32 @@ public class ResultPageAdTest {
 
         cta.performClick();
         assertEquals(1, PrefsHelper.INSTANCE.getInt("af_click_ad_count_today", 0));
+    }
+
+    @Test
+    public void closingTheInterstitialWithoutATapShowsTheResultAndRefillsButCountsNoClick() {
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        MmkvStore.INSTANCE.putInt2("ad_show_times", 0);
+        MmkvStore.INSTANCE.putInt2("ad_click_times", 0);
+        String interId = AdPositionIds.INSTANCE.getResultPageInterstitialId();
+        AdManagers.getInterstitialManager().preloadAd(app, interId);
+        AdManagers.getNativeManager().preloadAd(app, AdPositionIds.INSTANCE.getResultPageNativeId());
+        idle();
+        InterstitialLogic logic = (InterstitialLogic) AdManagers.getInterstitialManager().adsByPlace.get(interId);
+        logic.lastLoadTime = 0; // the preload's ten seconds are over
+
+        // The bundle the speed page hands on
+        Bundle extras = new Bundle();
+        extras.putString("", "");
+        ResultPageActivity page = Robolectric.buildActivity(ResultPageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResultPageActivity.class).putExtras(extras)).setup().get();
+        Intent shown = shadowOf(page).getNextStartedActivity();
+        assertEquals(AdActivity.class.getName(), shown.getComponent().getClassName());
+        Robolectric.buildActivity(AdActivity.class, shown).setup().get().finish();
+        idle();
+
+        assertEquals(1, ((FrameLayout) page.findViewById(R.id.fl_ad_incre)).getChildCount());
+        assertEquals(0, MmkvStore.INSTANCE.getInt2("ad_click_times", -1));
+        assertEquals(1, logic.mAdCacheList.size());
     }
 }
