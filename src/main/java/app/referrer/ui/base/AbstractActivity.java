@@ -112,11 +112,13 @@ public abstract class AbstractActivity extends BaseTransitionActivity {
         startActivity(intent);
     }
 
+    /** Opens the next page in place of this one. */
     public void startPage(Class<?> cls) {
-        openActivity(cls, null);
+        startPage(cls, null);
     }
 
     public void startPage(Class<?> cls, Bundle extras) {
         openActivity(cls, extras);
+        finish();
     }
 }

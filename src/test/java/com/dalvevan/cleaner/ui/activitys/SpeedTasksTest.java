@@ -55,12 +55,14 @@ public class SpeedTasksTest {
     }
 
     @Test
-    public void taskRunTodayPlaysTheRestAnimationThenOpensTheResultPage() {
+    public void taskRunTodayPlaysTheRestAnimationThenOpensTheResultPageInItsPlace() {
         PrefsHelper.INSTANCE.putLong("", System.currentTimeMillis());
         IncreaseSpeedActivity activity = launch();
         assertEquals(activity.getString(StringResources.booster_rest), ((TextView) activity.findViewById(R.id.tv_progress)).getText().toString());
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 8000));
         assertEquals(ResultPageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // The speed page is done once its result page opens
+        assertTrue(activity.isFinishing());
     }
 }
