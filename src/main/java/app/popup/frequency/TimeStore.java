@@ -42,9 +42,10 @@ public class TimeStore {
 
     public void setPowerTime(long time) { setTimeByName("time_power", time); }
 
-    public long getNetworkTime() { return getTimeByName("time_network"); }
+    // The Home cards' runs: the CPU cooler's, the battery saver's (power) and the boost page's (junk) times.
+    public long getNetworkTime() { return getCpuTime(); }
 
-    public long getBatteryTime() { return getTimeByName("time_battery"); }
+    public long getBatteryTime() { return getTimeByName("time_power"); }
 
-    public long getMemoryTime() { return getTimeByName("time_memory"); }
+    public long getMemoryTime() { return getTimeByName("time_junk"); }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -18,11 +19,13 @@ import app.cleaner.ui.home.card.CleanerHomeLayout;
 import app.config.InflaterFlags;
 import app.device.ChannelUtil;
 import app.popup.frequency.PrefsHelper;
+import app.popup.frequency.TimeStore;
 import app.popup.frequency.WallClock;
 import app.referrer.R;
 
 import com.dalvevan.cleaner.ui.activitys.IncreaseSpeedActivity;
 import com.dalvevan.cleaner.ui.activitys.MainActivity;
+import com.dalvevan.cleaner.ui.activitys.OneCleanActivity;
 import com.dalvevan.cleaner.ui.activitys.PrivacyCleanActivity;
 import com.dalvevan.cleaner.ui.activitys.SettingsActivity;
 import com.dalvevan.cleaner.ui.activitys.WiFiScanningActivity;
@@ -94,6 +97,26 @@ public class HomePagesTest {
         assertEquals(WiFiScanningActivity.class.getName(), open(cards.wifiSecurityView));
         assertEquals(PrivacyCleanActivity.class.getName(), open(cards.clipboardPrivacyView));
         assertEquals(SettingsActivity.class.getName(), open(home.getTitle().ivSettings));
+    }
+
+    @Test
+    public void eachRunTodayClearsItsCardsMark() {
+        WallClock.at(12 * 60);
+        // The cooler's and the battery saver's runs, as the speed page records them
+        TimeStore.getInstance().setCpuTime(System.currentTimeMillis());
+        TimeStore.getInstance().setPowerTime(System.currentTimeMillis());
+        // The boost page (one group) records its run as it opens its result page
+        Bundle boost = new Bundle();
+        boost.putInt("", 1);
+        Robolectric.buildActivity(OneCleanActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OneCleanActivity.class).putExtras(boost)).setup().get().openResultPage();
+
+        MainActivity activity = start(-1);
+        CleanerHomeLayout cards = ((HomeFragment) activity.getSupportFragmentManager().getFragments().get(0)).getContent();
+        int red = activity.getColor(R.color.color_DD4949);
+        assertNotEquals(red, titleColor(cards.cpuCoolerView));
+        assertNotEquals(red, titleColor(cards.saveBatteryView));
+        assertNotEquals(red, titleColor(cards.phoneBoosterView));
     }
 
     @Test
