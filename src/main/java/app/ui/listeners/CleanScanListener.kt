@@ -40,7 +40,8 @@ class CleanScanListener(val holder: CacheCheckTask) : AppLoadTask.LoadCallback {
     override fun onLoaded(list: List<AppInfo>?) {
         if (list != null) {
             OneCleanActivity.setAutoClean(holder.holder.activity, true)
-            if (holder.holder.progressState.element == 0){
+            // Each group lists its apps: the running ones (group 0), those with cache, temporary or ad files
+            run {
                 val whiteList = LockPrefs.getLockedApps(holder.holder.activity.applicationContext)
                 for (appInfo in list){
                     val itemInfo = ItemGroup.ItemInfo()

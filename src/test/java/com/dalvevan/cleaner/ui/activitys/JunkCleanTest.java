@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 
 import app.junk.clean.adapter.ItemGroup;
 import app.ui.listeners.DialogDismissListener;
@@ -70,6 +71,37 @@ public class JunkCleanTest {
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
         assertEquals(tree, speed.getContentResolver().getPersistedUriPermissions().get(0).getUri());
         assertEquals(OneCleanActivity.class.getName(), shadowOf(speed).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void write(File file, int bytes) throws Exception {
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[bytes]);
+    }
+
+    private static long size(OneCleanActivity activity, int group, String packageName) {
+        return activity.getGroups().get(group).children.stream()
+                .filter(item -> packageName.equals(item.iconUrl)).mapToLong(item -> item.time).sum();
+    }
+
+    @Test
+    public void cacheTemporaryAndAdGroupsListTheFilesTheAppReaches() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        installApp("com.example.game", "Game");
+        app.getContentResolver().takePersistableUriPermission(Uri.parse(
+                "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata"), Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        File game = new File(Environment.getExternalStorageDirectory(), "Android/data/com.example.game");
+        write(new File(game, "cache/page.bin"), 1000);
+        write(new File(game, "files/upload.tmp"), 300);
+        write(new File(game, "files/ads/banner.png"), 700);
+        write(new File(app.getExternalCacheDir(), "page.bin"), 50 * 1024);
+        // The lock screen's boost button opens the page without extras: all four groups
+        OneCleanActivity activity = Robolectric.buildActivity(OneCleanActivity.class, new Intent(app, OneCleanActivity.class)).setup().get();
+
+        assertTrue(runUntil(() -> !activity.getGroups().get(3).children.isEmpty(), 10000));
+        assertEquals(1000, size(activity, 1, "com.example.game"));
+        assertEquals(300, size(activity, 2, "com.example.game"));
+        assertEquals(700, size(activity, 3, "com.example.game"));
+        assertTrue(size(activity, 1, app.getPackageName()) >= 50 * 1024);
     }
 
     @Test
