@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.ad.manager.AppOpenAdManager;
+import app.ad.manager.InterstitialAdManager;
 import app.ad.manager.NativeAdManager;
 import app.ads.ids.AdPositionIds;
 import app.cloud.config.CloudConfigManager;
@@ -62,6 +63,8 @@ public class SplashAdTest {
         CloudConfigManager.instance = null;
         ConfigClient.instance = null;
         AdManager.sState = 0;
+        // A closed interstitial refills its cache; the next test's main ad is loaded afresh.
+        InterstitialAdManager.getInstance().adsByPlace.clear();
     }
 
     private static void idleFor(long ms) {
