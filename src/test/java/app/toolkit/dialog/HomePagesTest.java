@@ -3,12 +3,17 @@ package app.toolkit.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -60,6 +66,22 @@ public class HomePagesTest {
     /** Clicks the view and returns the class name of the activity it started. */
     static String open(View view) {
         view.performClick();
+        return started();
+    }
+
+    /** Taps at the view's place in the home's card host, as the user does; returns the activity it started. */
+    static String tap(View view) {
+        ViewGroup host = view.getRootView().findViewById(R.id.ll_item_fun);
+        Rect r = new Rect();
+        view.getDrawingRect(r);
+        host.offsetDescendantRectToMyCoords(view, r);
+        long t = SystemClock.uptimeMillis();
+        host.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        host.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        return started();
+    }
+
+    static String started() {
         idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -86,14 +108,25 @@ public class HomePagesTest {
 
         InflaterFlags.enableAnimation = false;
         InflaterFlags.enableLogging = false;
-        assertEquals(IncreaseSpeedActivity.class.getName(), open(cards.phoneBoosterView));
+        assertEquals(IncreaseSpeedActivity.class.getName(), tap(cards.phoneBoosterView));
         assertTrue(InflaterFlags.enableAnimation);
-        assertEquals(IncreaseSpeedActivity.class.getName(), open(cards.saveBatteryView));
+        assertEquals(IncreaseSpeedActivity.class.getName(), tap(cards.saveBatteryView));
         assertTrue(InflaterFlags.enableLogging);
-        assertEquals(IncreaseSpeedActivity.class.getName(), open(cards.cpuCoolerView));
-        assertEquals(WiFiScanningActivity.class.getName(), open(cards.wifiSecurityView));
-        assertEquals(PrivacyCleanActivity.class.getName(), open(cards.clipboardPrivacyView));
+        assertEquals(IncreaseSpeedActivity.class.getName(), tap(cards.cpuCoolerView));
+        assertEquals(WiFiScanningActivity.class.getName(), tap(cards.wifiSecurityView));
+        assertEquals(PrivacyCleanActivity.class.getName(), tap(cards.clipboardPrivacyView));
         assertEquals(SettingsActivity.class.getName(), open(home.getTitle().ivSettings));
+    }
+
+    @Test
+    public void theHeaderAndTheJunkCleanCardAskForStorageFirst() {
+        MainActivity activity = start(-1);
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertNull(open(home.getHeader().animationView));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertNull(tap(home.getContent().junkCleanView));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
