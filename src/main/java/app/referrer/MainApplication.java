@@ -12,6 +12,7 @@ import app.hook.ResidentNotificationStarter;
 import app.net.receiver.FunctionTipNotifier;
 import app.util.LogUtils;
 import app.storage.mmkv.MmkvStore;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.special.base.application.BaseApplication;
@@ -44,6 +45,8 @@ public class MainApplication extends BaseApplication2 {
         MmkvStore.INSTANCE.backup();
         ARouter.init(this);
         Utils.init(this); // utilcode (AppUtils, ActivityUtils) runs on this Application
+        // Screens load Lottie art by hidden asset names (""): Lottie finds the placeholder clip under that name's cache key
+        LottieCompositionFactory.fromAssetSync(this, "lottie/lottie_home_clean.json", "asset_");
         AdSdkManager.getInstance().setSdkListener(new CacheStoreAdapter());
         AdSdkManager.getInstance().init(this, PangleAppId.INSTANCE.getAppId());
         try {

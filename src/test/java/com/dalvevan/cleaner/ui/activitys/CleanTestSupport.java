@@ -6,8 +6,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
-import com.airbnb.lottie.LottieCompositionFactory;
-
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -15,12 +13,6 @@ import java.util.function.BooleanSupplier;
 
 /** Runs the main looper (fake clock) while the app's real timers and threads do their work. */
 final class CleanTestSupport {
-    /** The screens load animations by hidden asset names (""): Lottie finds this one-second clip cached under that name. */
-    static void animationForHiddenNames() {
-        LottieCompositionFactory.fromJsonStringSync(
-                "{\"v\":\"5.5.0\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":10,\"h\":10,\"layers\":[]}", "asset_");
-    }
-
     static boolean runUntil(BooleanSupplier done, long realMillis) {
         long end = System.currentTimeMillis() + 3 * realMillis; // room for a loaded machine
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {

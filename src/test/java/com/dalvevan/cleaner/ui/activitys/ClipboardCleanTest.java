@@ -24,7 +24,6 @@ public class ClipboardCleanTest {
 
     @Test
     public void cleanAnimatesThenOpensTheResultPage() {
-        CleanTestSupport.animationForHiddenNames();
         Application app = RuntimeEnvironment.getApplication();
         // The bundle the toolkit's clipboard tool hands on
         Bundle bundle = new Bundle();

@@ -29,7 +29,6 @@ import java.nio.file.Files;
 public class JunkCleanTest {
 
     private Intent oneCleanIntentFromSpeedPage() {
-        CleanTestSupport.animationForHiddenNames();
         Bundle extras = new Bundle();
         extras.putString("", "");
         extras.putInt("", 1);
@@ -61,7 +60,6 @@ public class JunkCleanTest {
 
     @Test
     public void storageGrantOnTheSpeedPageIsKeptAndOpensTheCleanPage() {
-        CleanTestSupport.animationForHiddenNames();
         IncreaseSpeedActivity speed = Robolectric.buildActivity(IncreaseSpeedActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), IncreaseSpeedActivity.class)).setup().get();
         Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata");

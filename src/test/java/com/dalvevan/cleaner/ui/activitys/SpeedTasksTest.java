@@ -30,7 +30,6 @@ public class SpeedTasksTest {
 
     @Before
     public void setUp() {
-        CleanTestSupport.animationForHiddenNames();
         // The app reads the last-run day off the host's clock
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
     }

@@ -73,7 +73,6 @@ public class VirusScanTest {
         Intent resultIntent = shadowOf(app).getNextStartedActivity();
         assertNull(resultIntent.getSerializableExtra(""));
 
-        CleanTestSupport.animationForHiddenNames();
         VirusResultActivity result = Robolectric.buildActivity(VirusResultActivity.class, resultIntent).setup().get();
         assertNotNull(result.findViewById(R.id.lav_icon));
         assertTrue(runUntil(() -> ResultPageActivity.class.getName().equals(nextStarted()), 8000));
