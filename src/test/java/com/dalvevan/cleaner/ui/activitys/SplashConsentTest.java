@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
@@ -95,8 +96,10 @@ public class SplashConsentTest {
         startSplash();
         PrivacyDialog dialog = shownConsentDialog();
         assertNotNull(dialog);
+        assertEquals("the tip is hidden while the box is ticked", View.INVISIBLE, dialog.getBackButton().getVisibility());
         dialog.findViewById(IdRes.tv_dialogper_checkbox).performClick();
         assertFalse(dialog.isAgreed());
+        assertEquals(View.VISIBLE, dialog.getBackButton().getVisibility());
         dialog.findViewById(IdRes.btn_dialogper_next).performClick();
         assertNull(nextStarted(3));
         assertSame(dialog, shownConsentDialog());
