@@ -3,6 +3,7 @@ package app.boost.speed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,7 @@ public class LockScreenTest {
         LockScreenHost activity = lockScreenFromScreenOn().get();
         Drawable background = activity.getWindow().getDecorView().getBackground();
         assertEquals(R.drawable.dd_bg_win_charge, shadowOf(background).getCreatedFromResId());
+        assertNull("nothing covers it", activity.findViewById(R.id.ddForeground).getBackground());
     }
 
     @Test
