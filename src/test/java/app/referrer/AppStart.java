@@ -85,6 +85,10 @@ public class AppStart {
 
     @SuppressWarnings("unchecked")
     private void launch(Intent intent) throws ClassNotFoundException {
+        if (intent.getComponent() == null) { // leaves the app (settings, uninstall, a web link): printed, not started
+            System.out.println("INTENT " + intent.getAction() + " " + intent.getData());
+            return;
+        }
         String name = intent.getComponent().getClassName();
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
         if (!started.isEmpty()) {
