@@ -3,5 +3,5 @@ package cleaner.res.common;
 import com.dalvevan.cleaner.R;
 
 public final class CleanerLayoutRes {
-    public static final int cleaner_main_header_view = R.layout.cleaner_main_header_view;
+    public static final int cleaner_main_header_view = R.layout.base_main_header_view; // one header layout for both helpers
 }
