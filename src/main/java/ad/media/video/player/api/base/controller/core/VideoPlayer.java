@@ -45,8 +45,10 @@ public class VideoPlayer {
             callback.onVideoError(0, -1);
             return;
         }
+        position = 0;
         playing = true;
         paused = false;
+        handler.removeCallbacks(tick);
         handler.postDelayed(tick, TICK_MS);
     }
 
