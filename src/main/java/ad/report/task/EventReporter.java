@@ -111,7 +111,7 @@ public class EventReporter {
      * example, 0 becomes 3 for flag 1, a second flag 1 gives false, and flag 0 then stores 2. Any
      * flag other than 0 or 1 never matches, so it always returns true.
      */
-    public final boolean checkAndMarkRecord(String key, int flag) {
+    public final synchronized boolean checkAndMarkRecord(String key, int flag) {
         boolean changed = false;
         PrefsStore prefs = PrefsStore.getInstance(AdRuntime.getAppContext());
         int stored = prefs.getInt(key, 0);
