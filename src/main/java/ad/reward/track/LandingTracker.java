@@ -63,7 +63,7 @@ public class LandingTracker {
     public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl, String urlType) {
         // A failed image or video of the page does not fail the page.
         if (urlType != null && (urlType.startsWith("image") || urlType.startsWith("mp4"))) return;
-        if (failed) return;
+        if (failed || finishReported) return;
         failed = true;
         JSONObject extra = new JSONObject();
         try {
