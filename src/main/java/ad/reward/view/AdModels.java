@@ -48,7 +48,7 @@ public class AdModels {
 
         // an ad needs an id and something to show
         public boolean isValid() {
-            return id != null && !id.isEmpty() && (imageUrl != null || title != null);
+            return id != null && !id.isEmpty() && (imageUrl != null || (title != null && !title.isEmpty()));
         }
 
         @Override
