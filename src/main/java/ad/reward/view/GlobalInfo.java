@@ -62,7 +62,7 @@ public class GlobalInfo {
     public int globalCoppa = 0;
     public boolean supportsPinShortcut = false;
     /**
-     * Volatile so the unlocked null check in putCacheEntry sees a fully built map. It stays null
+     * Volatile so unlocked readers see a fully built map. It stays null
      * until the first put and goes back to null in releaseEmptyCache.
      */
     public volatile ConcurrentHashMap<String, CacheEntry> entryCache = null;
@@ -116,7 +116,8 @@ public class GlobalInfo {
     public CacheEntry getCacheEntry(String key) {
         // The key check is needed because ConcurrentHashMap.get(null) throws NullPointerException.
         // A map that was never created also yields null.
-        return this.entryCache != null && key!=null ? this.entryCache.get(key) : null;
+        ConcurrentHashMap<String, CacheEntry> cache = this.entryCache;
+        return cache != null && key!=null ? cache.get(key) : null;
     }
 
     public void putCacheEntry(String key, CacheEntry entry) {
@@ -126,17 +127,15 @@ public class GlobalInfo {
             if(SpGate.isEnabled()) {
                 TTDislikeListView.O000000o(6, key, entry);
             } else {
-                // Double-checked creation under the class lock, so concurrent first puts share one
-                // map.
-                if(this.entryCache == null) {
-                    synchronized(GlobalInfo.class) {
-                        if(this.entryCache == null) {
-                            this.entryCache = new ConcurrentHashMap();
-                        }
+                // Creation and put run under the class lock, so concurrent first puts share one
+                // map and releaseEmptyCache cannot drop it in between.
+                synchronized(GlobalInfo.class) {
+                    if(this.entryCache == null) {
+                        this.entryCache = new ConcurrentHashMap();
                     }
-                }
 
-                this.entryCache.put(key, entry);
+                    this.entryCache.put(key, entry);
+                }
             }
         }
     }
@@ -145,8 +144,11 @@ public class GlobalInfo {
         if(!TextUtils.isEmpty(key)) {
             if(SpGate.isEnabled()) {
                 TTDislikeListView.O000000o(6, key);
-            } else if(this.entryCache != null) {
-                this.entryCache.remove(key);
+            } else {
+                ConcurrentHashMap<String, CacheEntry> cache = this.entryCache;
+                if(cache != null) {
+                    cache.remove(key);
+                }
             }
         }
     }
@@ -155,8 +157,10 @@ public class GlobalInfo {
      * The map is dropped only when it is empty. The next putCacheEntry creates a new one.
      */
     public void releaseEmptyCache() {
-        if(this.entryCache != null && this.entryCache.size() == 0) {
-            this.entryCache = null;
+        synchronized(GlobalInfo.class) {
+            if(this.entryCache != null && this.entryCache.size() == 0) {
+                this.entryCache = null;
+            }
         }
     }
 
@@ -480,7 +484,7 @@ public class GlobalInfo {
         this.titleBarTheme = titleBarTheme;
     }
 
-    public BoundedExecutor getThreadPool() {
+    public synchronized BoundedExecutor getThreadPool() {
         if(this.threadPool == null) {
             this.threadPool = new BoundedExecutor(10, 8);
         }
