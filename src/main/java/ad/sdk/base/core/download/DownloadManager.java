@@ -41,6 +41,7 @@ public class DownloadManager {
                     }
                 }
             } catch (Throwable ignored) {
+                return;
             }
             if (onDone != null) onDone.run();
         });
