@@ -16,7 +16,7 @@ public class VideoCacheLoader {
 
     public final List<CacheInfo> cacheInfos = new ArrayList<>();
 
-    public static VideoCacheLoader get(AdData.Material material) {
+    public static synchronized VideoCacheLoader get(AdData.Material material) {
         VideoCacheLoader loader = LOADERS.get(material.getUrl());
         if (loader == null) {
             loader = new VideoCacheLoader();
