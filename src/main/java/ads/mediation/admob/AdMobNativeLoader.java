@@ -64,7 +64,7 @@ public class AdMobNativeLoader implements ViewAdBinder {
         if (layoutId == 0) {
             return null;
         }
-        View adView = LayoutInflater.from(context).inflate(layoutId, style.getContainer());
+        View adView = LayoutInflater.from(context).inflate(layoutId, style.getContainer(), false);
         style.applyStyle(adView);
         if (adView == null) {
             return null;
