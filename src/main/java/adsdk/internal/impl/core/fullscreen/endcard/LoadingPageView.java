@@ -298,10 +298,6 @@ public class LoadingPageView {
             }
         });
 
-        AnimatorSet animatorSet1 = new AnimatorSet();
-        animatorSet1.play(animator1).before(animator2);
-        animatorSet1.start();
-
         this.animatorSet = new AnimatorSet();
         this.animatorSet.play(animator1).before(animator2);
         this.animatorSet.start();
