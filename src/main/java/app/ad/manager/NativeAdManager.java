@@ -73,7 +73,7 @@ public class NativeAdManager extends AdManager {
     }
 
     @Override
-    public NativeAdShower getAdForPlace(String placeId) {
+    public synchronized NativeAdShower getAdForPlace(String placeId) {
         NativeAdShower ad = adsByPlace.get(placeId);
         if (ad == null){
             ad = new NativeLogic(placeId);
