@@ -561,7 +561,12 @@ public class NativeVideoLayout implements VideoLayout,
         }
 
         String version = AppInfoUtil.getVersionName(context);
-        int ver = Integer.valueOf(version == null ? "0" : version).intValue();
+        int ver = 0;
+        try {
+            ver = Integer.valueOf(version == null ? "0" : version).intValue();
+        } catch (NumberFormatException e) {
+            //ignore
+        }
         boolean oppoSpecial = Build.VERSION.SDK_INT == 20;
 
         VideoPlayerView tmpVideoView;

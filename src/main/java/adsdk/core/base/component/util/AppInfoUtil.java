@@ -19,11 +19,11 @@ public class AppInfoUtil {
     }
 
     /**
-     * The app's version as the video layout reads it, a number: its version code; null when unknown.
+     * The app's version name; null when unknown.
      */
     public static String getVersionName(Context context) {
         try {
-            return String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (Exception e) {
             return null;
         }
