@@ -83,10 +83,12 @@ public class VideoStateListener implements VideoPlayer.Listener {
     @Override
     public void onProgressUpdate(VideoPlayer player, long position, long duration) {
         long lastTime = NativeVideoController.getLastTime(controller);
+        long now = System.currentTimeMillis();
         // Skip updates less than 50 ms apart
-        if (Math.abs(position - lastTime) < 50) {
+        if (Math.abs(now - lastTime) < 50) {
             return;
         }
+        NativeVideoController.setLastTime(controller, now);
         // Position and duration are fixed in the task when it is posted. It reports this
         // callback's values even if later updates arrive before it runs.
         NativeVideoController.getProgressChangeHandler(controller).post(new ProgressChangeTask(this, position, duration));
