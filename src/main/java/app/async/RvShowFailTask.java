@@ -22,7 +22,7 @@ public final class RvShowFailTask implements Runnable {
     public final void run() {
         // A null message is replaced with the fixed apology text.
         String str = this.message != null ? this.message : "We're sorry, some error occurred. we will investigate it";
-        Log.d(x.O0000o00(this.jsInterface.this$0), "onRVShowFail(message:" + this.message + ")");
+        Log.d(x.O0000o00(this.jsInterface.this$0), "onRVShowFail(message:" + str + ")");
         // The listener receives the substituted text, so it never gets null.
         x.O00oOooo(this.jsInterface.this$0).a(this.sourceName, str);
     }
