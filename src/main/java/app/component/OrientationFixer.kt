@@ -43,12 +43,16 @@ object OrientationFixer {
             val styleableClass = Class.forName("com.android.internal.R\$styleable")
             val windowStyleable = styleableClass.getField("Window").get(null) as IntArray
             val typedArray = activity.obtainStyledAttributes(windowStyleable)
-            val method =
-                ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
-            method.isAccessible = true
-            // isTranslucentOrFloating is static, so invoke receives null as its receiver.
-            result = method.invoke(null, typedArray) as Boolean
-            method.isAccessible = false
+            try {
+                val method =
+                    ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
+                method.isAccessible = true
+                // isTranslucentOrFloating is static, so invoke receives null as its receiver.
+                result = method.invoke(null, typedArray) as Boolean
+                method.isAccessible = false
+            } finally {
+                typedArray.recycle()
+            }
         } catch (_: Exception) {
         }
         return result
