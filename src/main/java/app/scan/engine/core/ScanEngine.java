@@ -146,15 +146,21 @@ public class ScanEngine {
             conn.disconnect();
             throw new IOException("scan service answered " + code);
         }
-        InputStream in = conn.getInputStream();
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        byte[] chunk = new byte[4096];
-        int len;
-        while ((len = in.read(chunk)) != -1) {
-            buffer.write(chunk, 0, len);
+        try {
+            InputStream in = conn.getInputStream();
+            try {
+                byte[] chunk = new byte[4096];
+                int len;
+                while ((len = in.read(chunk)) != -1) {
+                    buffer.write(chunk, 0, len);
+                }
+            } finally {
+                in.close();
+            }
+        } finally {
+            conn.disconnect();
         }
-        in.close();
-        conn.disconnect();
         JSONObject scores = new JSONObject(buffer.toString("UTF-8"));
         for (ScanResult2 result : results) {
             if (engine.running) {
