@@ -19,7 +19,10 @@ internal class LottieCardViewHolder(
 
     override fun bind(bean: ItemState) {
         super.bind(bean)
-        // Only load and start the animation when nothing is playing yet
+        // Stop any animation left from a previously bound item, then load and start this one
+        if (animationView.isAnimating) {
+            animationView.cancelAnimation()
+        }
         if (!animationView.isAnimating) {
             // A null or empty subtitle loads nothing.
             if (!TextUtils.isEmpty(bean.subtitle)) {
