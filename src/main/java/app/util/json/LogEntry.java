@@ -48,7 +48,9 @@ public class LogEntry {
 
     public String formattedTimestamp() {
         // timestamp must be set first; build fills it in.
-        return LogEntry.DATE_FORMAT.format(this.timestamp);
+        synchronized(LogEntry.DATE_FORMAT) {
+            return LogEntry.DATE_FORMAT.format(this.timestamp);
+        }
     }
 
     public String getMessage() {
