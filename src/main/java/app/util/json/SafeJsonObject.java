@@ -2,6 +2,7 @@ package app.util.json;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -36,20 +37,24 @@ public class SafeJsonObject {
 
     /**
      * Copies each value by reference and overwrites existing keys, so nested objects and arrays
-     * end up shared. A null other does nothing. The lock on this is taken before the lock on
-     * other.
+     * end up shared. A null other does nothing. The lock on other is released before the lock on
+     * this is taken.
      */
     public void putAll(SafeJsonObject other) {
         if (other != null) {
+            Map<String, Object> copy = new LinkedHashMap<>();
+            synchronized (other.object) {
+                Iterator<String> iterator = other.keys();
+                while (iterator.hasNext()) {
+                    String key = iterator.next();
+                    copy.put(key, other.object.opt(key));
+                }
+            }
             synchronized (this.object) {
-                synchronized (other.object) {
-                    Iterator<String> iterator = other.keys();
-                    while (iterator.hasNext()) {
-                        String key = iterator.next();
-                        try {
-                            this.object.put(key, other.object.get(key));
-                        } catch (JSONException e) {
-                        }
+                for (Map.Entry<String, Object> entry : copy.entrySet()) {
+                    try {
+                        this.object.put(entry.getKey(), entry.getValue());
+                    } catch (JSONException e) {
                     }
                 }
             }
