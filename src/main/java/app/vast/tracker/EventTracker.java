@@ -1,5 +1,6 @@
 package app.vast.tracker;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import org.json.JSONArray;
@@ -75,7 +76,7 @@ public class EventTracker {
         }
         return url.replace("[CONTENTPLAYHEAD]", playhead)
                 .replace("[CACHEBUSTING]", String.format(Locale.US, "%08d", new Random().nextInt(100000000)))
-                .replace("[ASSETURI]", assetUri == null ? "" : assetUri);
+                .replace("[ASSETURI]", assetUri == null ? "" : Uri.encode(assetUri));
     }
 
     public static JSONArray trackersToJson(List<EventTracker> trackers) throws JSONException {
