@@ -34,22 +34,25 @@ public class RoundRectLayout extends FrameLayout{
     public int lastWidth;
     public int lastHeight;
     public int lastCornerRadius;
+    public int lastRoundMode;
 
     /**
-     * 只有当宽高或者圆角大小发生变化时，才更新圆角矩形
+     * 只有当宽高、圆角大小或圆角模式发生变化时，才更新圆角矩形
      */
     public final void updatePath() {
-        // The path is rebuilt only when size or radius changes. The first call always rebuilds,
+        // The path is rebuilt only when size, radius or round mode changes. The first call always rebuilds,
         // because lastCornerRadius starts at 0 and init sets a non-zero radius.
         if (getWidth() == lastWidth
                 && getHeight() == lastHeight
-                && lastCornerRadius == cornerRadius) {
+                && lastCornerRadius == cornerRadius
+                && lastRoundMode == roundMode) {
             return;
         }
 
         lastWidth = getWidth();
         lastHeight = getHeight();
         lastCornerRadius = cornerRadius;
+        lastRoundMode = roundMode;
 
         path.reset();
         // Any mode outside 1–5 leaves the path empty, so the clip hides all content.
