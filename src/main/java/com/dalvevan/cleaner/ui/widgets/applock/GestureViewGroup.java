@@ -332,12 +332,12 @@ public class GestureViewGroup extends RelativeLayout
                 paint.setAlpha(50);
 
                 // Empty gestures also use up a try, but the listener hears nothing for them.
-                // Exhaustion is reported only when the count lands exactly on 0 during a non-empty
-                // gesture.
+                // Exhaustion is reported during a non-empty gesture once the count is at or below
+                // 0.
                 tryTimes--; // 不管密码是否错误，都是减一
                 if (listener != null && selectedIds.size() > 0) {
                     listener.onGestureComplete(mach);
-                    if (tryTimes == 0) {
+                    if (tryTimes <= 0) {
                         listener.onTryTimesExhausted();
                     }
                 }
