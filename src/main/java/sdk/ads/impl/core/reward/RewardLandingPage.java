@@ -144,6 +144,8 @@ public class RewardLandingPage {
 
     public AdRenderer adRenderer;
 
+    public Runnable fallbackRunnable;
+
     public RewardLandingPage(Activity activity, AdData adData, String tag, FrameLayout container) {
         this.activity = activity;
         this.adData = adData;
@@ -392,7 +394,7 @@ public class RewardLandingPage {
         // the elapsed time is logged with false and the fallback page replaces the loading view.
         if (isDirectLanding(adData) || isSplitScreen(adData)) {
             // Falls back to the back page when the landing page has not shown in time
-            MainThreadHandler.getHandler().postDelayed(new Runnable() {
+            fallbackRunnable = new Runnable() {
                 @Override
                 public void run() {
                     if (!reported.get()) {
@@ -402,7 +404,9 @@ public class RewardLandingPage {
                         showFallbackPage();
                     }
                 }
-            }, adData.getLandingPage().getDelaySeconds() * 1000L);
+            };
+            MainThreadHandler.getHandler().postDelayed(fallbackRunnable,
+                    adData.getLandingPage().getDelaySeconds() * 1000L);
         }
 
         // Runs after the fallback timer is posted, so the timer still counts if setup returns
@@ -627,6 +631,10 @@ public class RewardLandingPage {
      * released. webView is nulled, so a later setupWebView returns early.
      */
     public void release() {
+        if (fallbackRunnable != null) {
+            MainThreadHandler.getHandler().removeCallbacks(fallbackRunnable);
+            fallbackRunnable = null;
+        }
         if (timeDownAnimator != null) {
             timeDownAnimator.removeAllUpdateListeners();
             timeDownAnimator.cancel();

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -36,6 +37,7 @@ import java.time.Duration;
 @Config(application = Application.class)
 public class RewardLandingPageTest {
     Activity host;
+    ActivityController<TTRewardVideoActivity> controller;
 
     @Before
     public void setUp() {
@@ -48,7 +50,8 @@ public class RewardLandingPageTest {
         JSONObject ad = new JSONObject().put("ad_id", "l1").put("title", "Landing title").put("description", "Landing text")
                 .put("interaction_type", 3).put("target_url", "http://127.0.0.1/target").put("landing_page", landing);
         new RewardVideoAdImpl(host, new AdData(ad), new AdSlot.Builder().setCodeId("801").build()).showRewardVideoAd(host);
-        return Robolectric.buildActivity(TTRewardVideoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(TTRewardVideoActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        return controller.get();
     }
 
     View view(Activity page, String name) {
@@ -108,6 +111,14 @@ public class RewardLandingPageTest {
         view(page, "tt_back_container_download").performClick();
         assertTrue(logged("click"));
         assertEquals("http://127.0.0.1/target", shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void pageClosedBeforeTheDelayReportsNoLateFallback() throws Exception {
+        open(new JSONObject().put("type", 5).put("url", "http://127.0.0.1/page").put("delay", 3));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(logged("load_fail"));
     }
 
     @Test
