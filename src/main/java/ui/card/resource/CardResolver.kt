@@ -79,7 +79,7 @@ object CardResolver {
                 folder = ""
             }
             if (ResourceHelper.hasAsset(folder, name)) {
-                return "$folder/$name"
+                return if (folder.isEmpty()) name else "$folder/$name"
             }
         }
 
