@@ -1,20 +1,20 @@
 package app.component
 
-import androidx.lifecycle.LifecycleOwner as O0000Ooo
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Implementers must define all six callbacks; none has a default body.
  */
 interface ComponentLifecycle {
-    fun onCreate(owner: O0000Ooo)
+    fun onCreate(owner: LifecycleOwner)
 
-    fun onStart(owner: O0000Ooo)
+    fun onStart(owner: LifecycleOwner)
 
-    fun onResume(owner: O0000Ooo)
+    fun onResume(owner: LifecycleOwner)
 
-    fun onPause(owner: O0000Ooo)
+    fun onPause(owner: LifecycleOwner)
 
-    fun onStop(owner: O0000Ooo)
+    fun onStop(owner: LifecycleOwner)
 
-    fun onDestroy(owner: O0000Ooo)
+    fun onDestroy(owner: LifecycleOwner)
 }

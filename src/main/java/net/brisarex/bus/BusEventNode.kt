@@ -1,6 +1,5 @@
 package net.brisarex.bus
 
-import kotlin.Unit as O0000oO0
 import app.common.bus.BusEvent
 import app.common.bus.BusObserver
 import org.greenrobot.eventbus.Subscribe
@@ -12,7 +11,7 @@ class BusEventNode : BusObserver {
      * Must be assigned before the first matching event arrives; a null eventKey lets every event
      * through.
      */
-    lateinit var handler: (BusEvent) -> O0000oO0
+    lateinit var handler: (BusEvent) -> Unit
     var eventKey: BusEvent.Key? = null
 
     @Keep

@@ -1,7 +1,6 @@
 package net.brisarex.bus
 
 import androidx.lifecycle.LifecycleOwner
-import kotlin.Unit as O0000oO0
 import app.common.bus.EventBus as AppEventBus
 import app.common.bus.BusEvent
 import app.common.bus.BusObserver
@@ -20,7 +19,7 @@ class TheBusEventObserver(
     val context: Context,
     val owner: LifecycleOwner?,
     val eventBus: AppEventBus,
-    val callback: (BusEvent) -> O0000oO0,
+    val callback: (BusEvent) -> Unit,
     val error: Throwable? = null
 ) : ComponentLifecycle, BusObserver {
 
