@@ -1,10 +1,10 @@
 package app.activity
 
-import O00000o0.O00000Oo.O000000o.O0000o0O
+import androidx.appcompat.app.AppCompatActivity
 
 /** What a host activity offers the component it runs. */
 interface ActivityHost {
     fun close()
 
-    fun getActivity(): O0000o0O
+    fun getActivity(): AppCompatActivity
 }

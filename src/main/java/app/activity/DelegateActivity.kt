@@ -1,7 +1,7 @@
 package app.activity
 
-import O00000o0.O00000Oo.O000000o.O0000o0O
-import O00000o0.O0000o0O.O000000o.O000O0Oo
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import app.component.ActivityDelegate
 import android.content.Context
 import android.content.Intent
@@ -23,9 +23,9 @@ open class DelegateActivity : TrackedActivity(), ActivityHost {
     override fun close() { finish() }
 
     /** Lets the delegate handle this first, falling back to the default behavior. */
-    override fun O0000oO0(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         delegate?.let { if (it.onNavigateUp()) return true }
-        return super.O0000oO0()
+        return super.onSupportNavigateUp()
     }
 
     /** Passes the base context to the delegate before attaching it. */
@@ -152,10 +152,10 @@ open class DelegateActivity : TrackedActivity(), ActivityHost {
         super.startActivity(v, r)
     }
 
-    override fun O000000o(f: O000O0Oo) {
-        super.O000000o(f)
+    override fun onAttachFragment(f: Fragment) {
+        super.onAttachFragment(f)
         delegate?.onAttachFragment(f)
     }
 
-    override fun getActivity(): O0000o0O = this
+    override fun getActivity(): AppCompatActivity = this
 }

@@ -1,6 +1,6 @@
 package app.activity
 
-import O00000o0.O00000Oo.O000000o.O0000o0O
+import androidx.appcompat.app.AppCompatActivity
 import app.component.ListenerHub
 import app.component.OrientationFixer
 import app.core.BaseApplication
@@ -10,7 +10,7 @@ import android.os.Bundle
  * Base activity that runs [ListenerHub] and [OrientationFixer] setup before creation
  * and reports pause/resume to the application's tracker.
  */
-open class TrackedActivity : O0000o0O() {
+open class TrackedActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         ListenerHub.dispatch(this)
         OrientationFixer.fixOrientation(this)

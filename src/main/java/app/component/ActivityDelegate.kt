@@ -1,7 +1,7 @@
 package app.component
 
-import O00000o0.O00000Oo.O000000o.O0000o0O
-import O00000o0.O0000o0O.O000000o.O000O0Oo
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -48,9 +48,9 @@ abstract class ActivityDelegate(private val component: ActivityHost) {
         return component.findViewById(id)
     }
 
-    val host: O0000o0O get() = component.activity
+    val host: AppCompatActivity get() = component.activity
 
-    protected fun activity(): O0000o0O {
+    protected fun activity(): AppCompatActivity {
         return component.activity
     }
 
@@ -121,7 +121,7 @@ abstract class ActivityDelegate(private val component: ActivityHost) {
     /**
      * Receives the fragment type the host passes, not a platform Fragment.
      */
-    open fun onAttachFragment(fragment: O000O0Oo) {
+    open fun onAttachFragment(fragment: Fragment) {
 
     }
 

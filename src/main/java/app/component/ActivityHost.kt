@@ -1,6 +1,6 @@
 package app.component
 
-import O00000o0.O00000Oo.O000000o.O0000o0O
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Intent
 import android.view.View
 import android.view.Window
@@ -24,5 +24,5 @@ interface ActivityHost {
 
     val isFinishing: Boolean
 
-    val activity: O0000o0O
+    val activity: AppCompatActivity
 }

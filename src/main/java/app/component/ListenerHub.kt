@@ -1,17 +1,17 @@
 package app.component
 
-import O00000o0.O00000Oo.O000000o.O0000o0O
+import androidx.appcompat.app.AppCompatActivity
 
 object ListenerHub {
     interface Listener {
-        fun onActivity(component: O0000o0O)
+        fun onActivity(component: AppCompatActivity)
     }
 
     @JvmField
     val listeners: MutableList<Listener> = ArrayList(4)
 
     @JvmStatic
-    fun dispatch(component: O0000o0O) {
+    fun dispatch(component: AppCompatActivity) {
         listeners.forEach { it.onActivity(component) }
     }
 }

@@ -4,18 +4,18 @@ import android.Manifest
 import android.os.Build
 import app.permission.manifest.ManifestPermissions
 import app.permission.request.PermissionResult
-import O00000o0.O0000o0O.O000000o.O000O0Oo
-import O00000o0.O0000o0O.O000000o.O000O0oO
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 
 class PermissionBuilder {
-    var fragment: O000O0Oo? = null
-    var activity: O000O0oO? = null
+    var fragment: Fragment? = null
+    var activity: FragmentActivity? = null
 
-    constructor(activity: O000O0oO) {
+    constructor(activity: FragmentActivity) {
         this.activity = activity
     }
 
-    constructor(fragment: O000O0Oo) {
+    constructor(fragment: Fragment) {
         this.fragment = fragment
     }
 

@@ -1,7 +1,7 @@
 package app.permission;
 
-import O00000o0.O0000o0O.O000000o.O000O0Oo;
-import O00000o0.O0000o0O.O000000o.O000O0oO;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.core.content.ContextCompat;
 
 import android.content.Context;
@@ -11,11 +11,11 @@ public class PermissionUtil {
         return ContextCompat.checkSelfPermission(context, permission) == 0;
     }
 
-    public static PermissionBuilder createRequestFromFragment(O000O0Oo source) {
+    public static PermissionBuilder createRequestFromFragment(Fragment source) {
         return new PermissionBuilder(source);
     }
 
-    public static PermissionBuilder createRequest(O000O0oO source) {
+    public static PermissionBuilder createRequest(FragmentActivity source) {
         return new PermissionBuilder(source);
     }
 }

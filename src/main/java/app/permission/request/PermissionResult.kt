@@ -12,13 +12,11 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.permission.core.callback.PermissionGroupCallback
-import O00000o0.O0000o0O.O000000o.O000O0Oo
-import O00000o0.O0000o0O.O000000o.O000O0oO
 
 /** A built permission request: asks for the runtime permissions and reports granted and denied ones. */
 class PermissionResult(
-    private val activity: O000O0oO?,
-    private val fragment: O000O0Oo?,
+    private val activity: FragmentActivity?,
+    private val fragment: Fragment?,
     private val normalPermissions: MutableSet<String>,
     private val manifestPermissions: MutableSet<String>,
 ) {

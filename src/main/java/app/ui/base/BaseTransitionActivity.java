@@ -2,11 +2,11 @@ package app.ui.base;
 
 import app.core.referrer.AnimRes;
 
-import O00000o0.O00000Oo.O000000o.O0000o0O;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 
-public abstract class BaseTransitionActivity extends O0000o0O {
+public abstract class BaseTransitionActivity extends AppCompatActivity {
 
     public final void applyTransition(boolean forward) {
         if (forward)

@@ -2,11 +2,11 @@ package app.ui.base;
 
 import app.core.referrer.AnimRes;
 
-import O00000o0.O0000o0O.O000000o.O000O0Oo;
+import androidx.fragment.app.Fragment;
 
 import android.content.Intent;
 
-public abstract class TransitionFragment extends O000O0Oo {
+public abstract class TransitionFragment extends Fragment {
 
     public final void applyTransition(boolean forward) {
         if (forward)
