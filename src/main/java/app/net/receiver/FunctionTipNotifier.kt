@@ -20,7 +20,7 @@ import com.dalvevan.cleaner.notification.NotificationExitReceiver
 import com.dalvevan.cleaner.notification.NotificationTransferAct
 import com.dalvevan.cleaner.notification.OutScreenFunctionTipActivity
 import java.util.Random
-import O00000o0.O0000Oo0.O000000o.O0000o0O.O00000o_2
+import androidx.core.app.NotificationCompat
 
 object FunctionTipNotifier {
 
@@ -151,18 +151,18 @@ object FunctionTipNotifier {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val builder = O00000o_2(context, channelIdAlert)
-        builder.O00000o0(DrawableRes.ic_notification_status_bar)
-        builder.O00000o0(title)
-        builder.O00000o0(contentView)
-        builder.O00000Oo(contentView)
-        builder.O00000o(contentView)
-        builder.O00000Oo(content)
-        builder.O00000Oo(1)
+        val builder = NotificationCompat.Builder(context, channelIdAlert)
+        builder.setSmallIcon(DrawableRes.ic_notification_status_bar)
+        builder.setContentTitle(title)
+        builder.setCustomContentView(contentView)
+        builder.setCustomBigContentView(contentView)
+        builder.setCustomHeadsUpContentView(contentView)
+        builder.setContentText(content)
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         if (notiMode == 1) {
-            builder.O000000o(getTipActivityIntent(context, type, from), true)
+            builder.setFullScreenIntent(getTipActivityIntent(context, type, from), true)
         }
-        val notification = builder.O000000o()
+        val notification = builder.build()
         nm?.notify(101, notification)
         if (from == Strings.decode("")) {
             val prefsHelper = PrefsHelper
