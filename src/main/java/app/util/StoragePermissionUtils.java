@@ -1,7 +1,7 @@
 package app.util;
 
 import app.referrer.Strings;
-import O00000o0.O0000Ooo.O000000o.O000000o_2;
+import androidx.documentfile.provider.DocumentFile;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -54,7 +54,7 @@ public class StoragePermissionUtils {
 
     @TargetApi(21)
     public static void requestStorageAccess(Activity activity, int requestCode) {
-        O000000o_2 uriHolder = O000000o_2.O000000o(
+        DocumentFile uriHolder = DocumentFile.fromTreeUri(
                 activity,
                 Uri.parse(Strings.decode(""))
         );
@@ -65,7 +65,7 @@ public class StoragePermissionUtils {
                 | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
                 | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION
         );
-        intent.putExtra(Strings.decode(""), uriHolder.O000000o());
+        intent.putExtra(Strings.decode(""), uriHolder.getUri());
         activity.startActivityForResult(intent, requestCode);
     }
 
