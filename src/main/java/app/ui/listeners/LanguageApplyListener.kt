@@ -5,7 +5,7 @@ import model.LabeledText
 import app.clean.core.util.LocaleUtils
 import com.dalvevan.cleaner.ui.activitys.ChangeLanguageActivity
 import com.dalvevan.cleaner.ui.activitys.SplashActivity
-import O00000o.O00000oo.O000000o.O000000o.O000000o_2
+import com.blankj.utilcode.util.ActivityUtils
 
 class LanguageApplyListener(
     private val languageItem: ChangeLanguageActivity.ChangeLanguageAdapter,
@@ -19,8 +19,8 @@ class LanguageApplyListener(
             selectedLanguage
         )
         // Restart the app from the splash screen so the new language takes effect
-        O000000o_2.O000000o()
-        O000000o_2.O000000o(SplashActivity::class.java)
+        ActivityUtils.finishAllActivities()
+        ActivityUtils.startActivity(SplashActivity::class.java)
     }
 
 }

@@ -11,6 +11,7 @@ import app.base.activity.BaseActivity;
 import app.popup.frequency.PrefsHelper;
 import app.popup.frequency.TimeStore;
 import app.util.LogUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.google.gson.Gson;
 
 import android.content.BroadcastReceiver;
@@ -295,7 +296,7 @@ public class VirusResultActivity extends BaseActivity {
         public void onBindViewHolder(DangerAppViewHolder holder, int position) {
             String packageName = this.packages.get(position);
             holder.logoView.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_virus_app_logo));
-            holder.nameView.setText(O00000o.O00000oo.O000000o.O000000o.O00000oO_2.O000000o(packageName) + packageName);
+            holder.nameView.setText(AppUtils.getAppName(packageName) + packageName);
             holder.uninstallButton.setOnClickListener(new VirusResultActivity.UninstallClickListener(packageName));
 
         }
@@ -358,7 +359,7 @@ public class VirusResultActivity extends BaseActivity {
 
         @Override
         public void onClick(View v) {
-            O00000o.O00000oo.O000000o.O000000o.O00000oO_2.O00000oO(this.packageName);
+            AppUtils.uninstallApp(this.packageName);
             if (!dangerPackages.contains(packageName)) {
                 dangerPackages.add(packageName);
             }
