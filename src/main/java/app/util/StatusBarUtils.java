@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import app.referrer.Strings;
-import O00000o.O0000oO.O000000o.O0000Ooo;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -77,9 +77,9 @@ public class StatusBarUtils {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 result = 3;
             } else if (activity != null) { //其他
-                O0000Ooo bar = O0000Ooo.O00000Oo(activity);
-                bar.O00000Oo(true, 0.5f);
-                bar.O00oOooO();
+                ImmersionBar bar = ImmersionBar.with(activity);
+                bar.statusBarDarkFont(true, 0.5f);
+                bar.init();
             }
         }
         return result;
