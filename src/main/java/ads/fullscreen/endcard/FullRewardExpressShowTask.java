@@ -81,7 +81,7 @@ public class FullRewardExpressShowTask {
         e.O00000Oo(task.context, ad, "fullscreen_interstitial_ad", success ? "download_video_success" : "download_video_fail", code + " " + message);
     }
 
-    // a web view that is done with: detached and destroyed
+    // a web view that is done with: detached from its parent
     public static void destroyWebView(Context context, android.webkit.WebView webView) {
         if (webView == null) return;
         if (webView.getParent() instanceof android.view.ViewGroup) ((android.view.ViewGroup) webView.getParent()).removeView(webView);
