@@ -22,7 +22,7 @@ public class AppOpenFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdClicked() {
         if (callback != null) {
-            callback.onAdClosed();
+            callback.onAdClicked();
         }
         // Clicks are counted whether or not a listener is set.
         AdReportManager.Companion.getInstance().countClick();
@@ -31,7 +31,7 @@ public class AppOpenFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         if (callback != null) {
-            callback.onAdClicked();
+            callback.onAdClosed();
         }
     }
 

@@ -28,7 +28,7 @@ public class NativeAdListener extends AdListener {
         // Code to be executed when the user clicks on an ad.
         Logger2.logInfo("AdMobNativeMediation onAdClicked");
         if (wrapper.getShowListener() != null) {
-            wrapper.getShowListener().onAdClosed();
+            wrapper.getShowListener().onAdClicked();
         }
         // Clicks are counted whether or not a show listener is set.
         AdReportManager.Companion.getInstance().countClick();
@@ -40,7 +40,7 @@ public class NativeAdListener extends AdListener {
         // to the app after tapping on an ad.
         Logger2.logInfo("AdMobNativeMediation onAdClosed");
         if (wrapper.getShowListener() != null) {
-            wrapper.getShowListener().onAdClicked();
+            wrapper.getShowListener().onAdClosed();
         }
     }
 

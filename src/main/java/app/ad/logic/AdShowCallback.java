@@ -59,23 +59,23 @@ public class AdShowCallback implements AdShowListener {
   }
 
   @Override
-  public void onAdClosed() {
+  public void onAdClicked() {
     tracker.markClick();
-    // Duration counts from onAdShown; if close comes without a show, showStartTime is still 0 and
+    // Duration counts from onAdShown; if a click comes without a show, showStartTime is still 0 and
     // the value is the full uptime.
     new TraceReporter().reportActionWithReason(activity, (byte) 4,
         loader.placeId, ad.getSourceName(), "",
         SystemClock.elapsedRealtime() - showStartTime);
     if (listener != null) {
-      listener.onAdClosed();
+      listener.onAdClicked();
     }
     MaxTimesHelper.recordClick();
   }
 
   @Override
-  public void onAdClicked() {
+  public void onAdClosed() {
     if (listener != null) {
-      listener.onAdClicked();
+      listener.onAdClosed();
     }
     // Starts another load through the loader using the application context.
     loader.preload(activity.getApplicationContext());

@@ -52,12 +52,10 @@ public class InterstitialListener implements AdShowListener {
                 });
     }
 
-    // The AdMob callback hands the dismiss on as onAdClicked and the tap as onAdClosed, as
-    // AdShowCallback reads them; both are passed on under the name they came in.
     @Override
-    public void onAdClicked() {
+    public void onAdClosed() {
         if (callback != null) {
-            callback.onAdClicked();
+            callback.onAdClosed();
         }
         // Refills the cache once the interstitial is closed. It uses the application context
         // rather than the activity.
@@ -94,14 +92,14 @@ public class InterstitialListener implements AdShowListener {
     }
 
     @Override
-    public void onAdClosed() {
+    public void onAdClicked() {
         provider.markClick();
         long interval = SystemClock.elapsedRealtime() - showTime;
         new TraceReporter().reportActionWithReason(activity, (byte) 4, logic.placeId, adItem.getSourceName(), "", interval);
 
 
         if (callback != null) {
-            callback.onAdClosed();
+            callback.onAdClicked();
         }
         // Counts toward the click cap checked by loadAd.
         MaxTimesHelper.recordClick();

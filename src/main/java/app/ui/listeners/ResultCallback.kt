@@ -12,7 +12,7 @@ class ResultCallback(val activity: ResultPageActivity, val state: Ref.BooleanRef
         SingleReporter.reportName(activity,if (ResultPageActivity.isFinalResultOf(activity)) Strings.decode("") else Strings.decode(""))
     }
 
-    override fun onAdClosed() {
+    override fun onAdClicked() {
         SingleReporter.reportName(activity,if (ResultPageActivity.isFinalResultOf(activity)) Strings.decode("") else Strings.decode(""))
         if (!state.element) {
             state.element = true
@@ -20,7 +20,7 @@ class ResultCallback(val activity: ResultPageActivity, val state: Ref.BooleanRef
         }
     }
 
-    override fun onAdClicked() {
+    override fun onAdClosed() {
     }
 
     override fun onError(code: Int, reason: String) {

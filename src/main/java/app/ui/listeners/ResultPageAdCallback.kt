@@ -4,7 +4,7 @@ import app.ads.core.listener.AdShowListener
 import com.dalvevan.cleaner.ui.activitys.ResultPageActivity
 import kotlin.jvm.internal.Ref
 
-/** The interstitial before the result: once it closes (handed on as onAdClicked) or fails, the result shows. */
+/** The interstitial before the result: once it closes or fails, the result shows. */
 class ResultPageAdCallback(private val activity: ResultPageActivity, private val done: Ref.BooleanRef) : AdShowListener {
     override fun onAdShown() {
     }
@@ -14,10 +14,10 @@ class ResultPageAdCallback(private val activity: ResultPageActivity, private val
     }
 
     override fun onAdClosed() {
+        showResult()
     }
 
     override fun onAdClicked() {
-        showResult()
     }
 
     private fun showResult() {

@@ -11,6 +11,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import ads.nativead.style.CtaButtonStyle;
@@ -74,7 +75,11 @@ public class ResultPageAdTest {
         assertEquals(List.of("shown"), events);
         assertEquals(1, MmkvStore.INSTANCE.getInt2("ad_show_times", 0));
         assertEquals(1, PrefsHelper.INSTANCE.getInt("af_show_ad_count_life", 0));
+        // a tap on the ad's image, then its close
+        ((ViewGroup) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
         ad.finish();
+        idle();
+        assertEquals(List.of("shown", "clicked", "closed"), events);
         events.clear();
 
         CacheableAd nativeAd = AdManagers.getNativeManager().fetchAd(page, nativeId, null);
@@ -89,7 +94,8 @@ public class ResultPageAdTest {
         assertEquals(2, PrefsHelper.INSTANCE.getInt("af_show_ad_count_life", 0));
 
         cta.performClick();
-        assertEquals(1, PrefsHelper.INSTANCE.getInt("af_click_ad_count_today", 0));
+        assertEquals(List.of("shown", "clicked"), events);
+        assertEquals(2, PrefsHelper.INSTANCE.getInt("af_click_ad_count_today", 0));
     }
 
     @Test

@@ -23,7 +23,7 @@ public class OnceAdListener implements AdShowListener {
     }
 
     @Override
-    public void onAdClosed() {
+    public void onAdClicked() {
         if (showNow) AdManager.trackEvent(manager, activity, Strings.decode(""));
         else AdManager.trackEvent(manager, activity, Strings.decode(""));
 
@@ -35,7 +35,7 @@ public class OnceAdListener implements AdShowListener {
     }
 
     @Override
-    public void onAdClicked() {
+    public void onAdClosed() {
         LogUtils.debug(Strings.decode(""), Strings.decode(""));
     }
 

@@ -24,7 +24,7 @@ public class TimedAdListener implements AdShowListener {
     }
 
     @Override
-    public void onAdClosed() {
+    public void onAdClicked() {
         if (showNow) AdManager.trackEvent(manager, activity, Strings.decode(""));
         else AdManager.trackEvent(manager, activity, Strings.decode(""));
 
@@ -36,7 +36,7 @@ public class TimedAdListener implements AdShowListener {
     }
 
     @Override
-    public void onAdClicked() {
+    public void onAdClosed() {
         callback.onAdFailed(1);
     }
 
