@@ -114,6 +114,11 @@ public class GlobalInfo {
     }
 
     public CacheEntry getCacheEntry(String key) {
+        // When SpGate is enabled the entry is read from where putCacheEntry stored it.
+        if(SpGate.isEnabled()) {
+            return (CacheEntry)TTDislikeListView.get(6, key);
+        }
+
         // The key check is needed because ConcurrentHashMap.get(null) throws NullPointerException.
         // A map that was never created also yields null.
         ConcurrentHashMap<String, CacheEntry> cache = this.entryCache;

@@ -2,6 +2,7 @@ package ad.reward.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -11,6 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import ad.openad.sdk.core.multiprocess.SpGate;
+import ad.openad.sdk.core.runtime.model.cache.CacheEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,5 +68,9 @@ public class GlobalInfoTest {
         GlobalInfo.getInstance().setCoppa(1);
         GlobalInfo.getInstance().setCoppa(5);
         assertEquals(1, GlobalInfo.getInstance().getCoppa());
+        // a cached entry is found where it was put
+        CacheEntry entry = new CacheEntry("value", 1L);
+        GlobalInfo.getInstance().putCacheEntry("key", entry);
+        assertSame(entry, GlobalInfo.getInstance().getCacheEntry("key"));
     }
 }

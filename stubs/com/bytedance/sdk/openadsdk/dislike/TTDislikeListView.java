@@ -18,6 +18,10 @@ public class TTDislikeListView extends ListView {
         shared.put(type + ":" + key, entry);
     }
 
+    public static Object get(int type, String key) {
+        return shared.get(type + ":" + key);
+    }
+
     public static void O000000o(int type, String key) {
         shared.remove(type + ":" + key);
     }
