@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.MotionEvent
@@ -83,9 +82,9 @@ open class DelegateActivity : TrackedActivity(), ActivityHost {
         delegate?.onPause()
     }
 
-    override fun onPostCreate(b: Bundle?, p: PersistableBundle?) {
-        super.onPostCreate(b, p)
-        delegate?.onPostCreate(b, p)
+    override fun onPostCreate(b: Bundle?) {
+        super.onPostCreate(b)
+        delegate?.onPostCreate(b, null)
     }
 
     override fun onPostResume() {
@@ -113,8 +112,8 @@ open class DelegateActivity : TrackedActivity(), ActivityHost {
         delegate?.onResume()
     }
 
-    override fun onSaveInstanceState(o: Bundle?, p: PersistableBundle?) {
-        super.onSaveInstanceState(o, p)
+    override fun onSaveInstanceState(o: Bundle) {
+        super.onSaveInstanceState(o)
         delegate?.onSaveInstanceState(o)
     }
 

@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.BatteryManager;
+import android.os.Bundle;
+import android.os.PersistableBundle;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.os.SystemClock;
@@ -21,6 +23,7 @@ import android.widget.TextView;
 
 import alive.screen.ScreenMonitor;
 import app.common.bus.BusEvent;
+import app.component.ActivityDelegate;
 import app.core.BaseApplication2;
 import boost.speed.referrer.R;
 
@@ -97,6 +100,19 @@ public class LockScreenTest {
         touch(root, MotionEvent.ACTION_DOWN, 400f);
         touch(root, MotionEvent.ACTION_UP, 400f);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theDelegateSavesItsStateWhenTheScreenIsRecreated() {
+        ActivityController<LockScreenHost> controller = lockScreenFromScreenOn();
+        List<String> calls = new ArrayList<>();
+        controller.get().setDelegate(new ActivityDelegate(controller.get()) {
+            public boolean isEnabled() { return true; }
+            public void onSaveInstanceState(Bundle outState) { calls.add("save"); }
+            public void onPostCreate(Bundle saved, PersistableBundle persistent) { calls.add("postCreate"); }
+        });
+        controller.saveInstanceState(new Bundle()).postCreate(null);
+        assertEquals(List.of("save", "postCreate"), calls);
     }
 
     @Test
