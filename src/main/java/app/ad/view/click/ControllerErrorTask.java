@@ -52,9 +52,9 @@ public class ControllerErrorTask implements Runnable {
             if (NativeVideoController.getResultCallback(controller.controller) != null) {
                 NativeVideoController.getResultCallback(controller.controller)
                         .reportError(
-                                NativeVideoController.getVideoWidth(controller.controller),
+                                NativeVideoController.getLastPlayPosition(controller.controller),
                                 ProgressUtils.calculatePercent(
-                                        NativeVideoController.getVideoHeight(controller.controller),
+                                        NativeVideoController.getLastPlayPosition(controller.controller),
                                         NativeVideoController.getVideoDuration(controller.controller)
                                 )
                         );

@@ -159,8 +159,8 @@ public class NativeVideoController extends AppContext implements VideoController
         layout.setSize(width, height);
     }
 
-    public void reportError(int videoWidth, int percent) {
-        e.O00000Oo(context, adData, tag, "play_error", errorCode + "," + errorExtra + "," + videoWidth + "," + percent);
+    public void reportError(long position, int percent) {
+        e.O00000Oo(context, adData, tag, "play_error", errorCode + "," + errorExtra + "," + position + "," + percent);
     }
 
     @Override
@@ -314,14 +314,6 @@ public class NativeVideoController extends AppContext implements VideoController
 
     public static NativeVideoController getResultCallback(NativeVideoController c) {
         return c;
-    }
-
-    public static int getVideoWidth(NativeVideoController c) {
-        return c.layout.videoWidth;
-    }
-
-    public static int getVideoHeight(NativeVideoController c) {
-        return c.layout.videoHeight;
     }
 
     public static long getVideoDuration(NativeVideoController c) {

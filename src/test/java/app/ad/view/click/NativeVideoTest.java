@@ -156,6 +156,23 @@ public class NativeVideoTest {
     }
 
     @Test
+    public void anErrorMidwayReportsThePlayPositionAndItsShare() throws Exception {
+        String path = videoFile();
+        ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(2000, 100);
+        info.scheduleErrorAtOffset(1000, 1, -1004);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), info);
+        NativeVideoController controller = (NativeVideoController) show(videoAd(path)).O00000oO;
+        idle(Duration.ofSeconds(2));
+        JSONObject report = null;
+        for (JSONObject event : e.events) if ("play_error".equals(event.optString("label"))) report = event;
+        String[] values = report.getString("value").split(",");
+        long position = Long.parseLong(values[2]);
+        assertEquals(controller.h(), position);
+        assertTrue(position > 0);
+        assertEquals(String.valueOf(position * 100 / 2000), values[3]);
+    }
+
+    @Test
     public void remoteVideoOverMobileDataWaitsForTheTrafficTip() {
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
