@@ -95,6 +95,9 @@ public class IntervalTimer implements TimerContract {
 
     public void start() {
         if (timer == null && state != TimerState.RUNNING) {
+            if (handler == null) {
+                handler = new Handler();
+            }
             timer = new Timer();
             timer.scheduleAtFixedRate(createTask(), 0L, interval);
             // 上这句话立马执行一次

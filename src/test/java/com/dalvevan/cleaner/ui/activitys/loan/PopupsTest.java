@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.loan.click.ApkCountdownCallback;
+import app.timer.core.IntervalTimer;
+import app.timer.core.TimerListener;
 import app.popup.frequency.prefs.PrefsStore;
 import com.dalvevan.cleaner.R;
 
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PopupsTest {
@@ -103,5 +107,27 @@ public class PopupsTest {
         new ApkCountdownCallback(apk, 2).onFinish();
         assertEquals(OptimizeActivity.class.getName(), shadowOf(apk).getNextStartedActivity().getComponent().getClassName());
         assertEquals(3, PrefsStore.INSTANCE.getDailyCount());
+    }
+
+    @Test
+    public void theCountdownEndsOnZeroAndRunsAgainAfterItFinished() throws InterruptedException {
+        List<Long> ticks = new ArrayList<>();
+        int[] finished = {0};
+        IntervalTimer timer = new IntervalTimer(300, 100);
+        timer.setListener(new TimerListener() {
+            public void onTick(long millisUntilFinished) { ticks.add(millisUntilFinished); }
+            public void onFinish() { finished[0]++; }
+        });
+        for (int run = 1; run <= 2; run++) {
+            ticks.clear();
+            timer.start();
+            long deadline = System.currentTimeMillis() + 10_000;
+            while (finished[0] < run && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(run, finished[0]);
+            assertEquals(Long.valueOf(0), ticks.get(ticks.size() - 1));
+        }
     }
 }
