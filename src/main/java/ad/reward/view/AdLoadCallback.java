@@ -166,10 +166,11 @@ public class AdLoadCallback extends DownloadCallback {
         long endTime = System.currentTimeMillis();
         long duration = endTime - bodyTime;
         errorMessage = e != null ? e.getMessage() : "";
-        if (e != null && SocketTimeoutException.class.equals(e.getCause())) {
+        if (e != null && e.getCause() instanceof SocketTimeoutException) {
             listener.onError(602, errorMessage);
+        } else {
+            listener.onError(601, errorMessage);
         }
-        listener.onError(602, errorMessage);
         Logger2.logFormat(StringDecoder.decode(""),
                 new Object[]{StringDecoder.decode(""), Integer.valueOf(601)});
         q.O000000o(adManager, duration, adSlot.getCodeId(), slotType, null, 601,

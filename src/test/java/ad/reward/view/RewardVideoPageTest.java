@@ -42,7 +42,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import ad.base.net.request.HttpCall;
+import ad.base.util.text.StringDecoder;
+
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.util.concurrent.atomic.AtomicLong;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -267,6 +274,22 @@ public class RewardVideoPageTest {
             ad.openad.sdk.core.multiprocess.SpGate.enabled = false;
         }
         assertEquals("[show, complete, reward true 3 stars 0]", events.toString());
+    }
+
+    @Test
+    public void aRefusedConnectionIsALoadErrorAndATimeoutIsReportedAsSuchOnce() {
+        List<Integer> codes = new CopyOnWriteArrayList<>();
+        CleanDelayTask.LoadListener listener = new CleanDelayTask.LoadListener() {
+            public void onError(int code, String message) { codes.add(code); }
+            public void onLoaded(ad.reward.sdk.core.view.AdGroup group) { }
+        };
+        HttpCall call = new HttpCall("ad_request");
+        call.getExtras().put(StringDecoder.decode(""), System.currentTimeMillis());
+        AdLoadCallback answer = new AdLoadCallback(AdRuntime.getAdManager(), new AtomicLong(), listener,
+                new AdSlot.Builder().setCodeId("708").build(), 7, new CachedAd(), new AtomicLong(), System.currentTimeMillis());
+        answer.onFailure(call, new IOException(new ConnectException("refused")));
+        answer.onFailure(call, new IOException(new SocketTimeoutException("timeout")));
+        assertEquals(List.of(601, 602), codes);
     }
 
     @Test
