@@ -23,11 +23,11 @@ public class ApkInstaller {
         return instance;
     }
 
-    /** Only http and https links can be downloaded; others are ignored. */
+    /** Only https links can be downloaded; others are ignored. */
     public void startDownload(Activity activity, String url) {
         this.activity = activity;
         Uri uri = Uri.parse(url);
-        if (!"http".equals(uri.getScheme()) && !"https".equals(uri.getScheme())) {
+        if (!"https".equals(uri.getScheme())) {
             return;
         }
         DownloadManager.Request request = new DownloadManager.Request(uri);

@@ -36,7 +36,7 @@ public class WebActivityTest {
 
     @Test
     public void anAddressIsDownloadedUnderItsTitleAndTheCacheIsClearedOnDestroy() throws IOException {
-        String url = "http://127.0.0.1/update.apk";
+        String url = "https://127.0.0.1/update.apk";
         ActivityController<WebActivity> controller = Robolectric.buildActivity(WebActivity.class, page(url)).setup();
         WebActivity activity = controller.get();
         assertEquals(url, ((TextView) activity.findViewById(R.id.tv_activity_title)).getText().toString());
@@ -50,6 +50,12 @@ public class WebActivityTest {
         assertTrue(cached.createNewFile());
         controller.pause().stop().destroy();
         assertFalse(cached.exists());
+    }
+
+    @Test
+    public void aPlainHttpApkLinkIsNotDownloaded() {
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, page("http://127.0.0.1/update.apk")).setup().get();
+        assertEquals(0, shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
     }
 
     @Test
