@@ -17,9 +17,10 @@ public class BackgroundThread extends HandlerThread {
         if (BackgroundThread.instance == null) {
             synchronized (BackgroundThread.class) {
                 if (BackgroundThread.instance == null) {
-                    BackgroundThread.instance = new BackgroundThread();
-                    BackgroundThread.instance.start();
-                    BackgroundThread.handler = new Handler(BackgroundThread.instance.getLooper());
+                    BackgroundThread thread = new BackgroundThread();
+                    thread.start();
+                    BackgroundThread.handler = new Handler(thread.getLooper());
+                    BackgroundThread.instance = thread;
                 }
             }
         }
