@@ -502,6 +502,7 @@ class IncreaseSpeedActivity : BaseActivity(), View.OnClickListener {
                                 IdRes.tv_progress
                             ).text = "${animIndex}%"
                             if (isMainEntry) {
+                                animTimer?.cancel()
                                 startResultAnimation()
                             }
                         } else {
