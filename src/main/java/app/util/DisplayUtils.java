@@ -59,7 +59,7 @@ public class DisplayUtils {
 
     public static float getSmallestWidthDp(Context c) {
         if (cachedSmallestWidthDp == null) {
-            cachedSmallestWidthDp = (2.0f * getScreenWidthPx(c)) / getDensity() * 720;
+            cachedSmallestWidthDp = (2.0f * getScreenWidthPx(c)) / (720 * getDensity());
         }
         return cachedSmallestWidthDp;
     }

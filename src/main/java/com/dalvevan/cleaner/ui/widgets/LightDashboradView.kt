@@ -303,12 +303,12 @@ class LightDashboradView : View {
 
         // radius constrained by width
         radius = ((availableWidth - strokeWidth * 2) / 2).toInt()
+        centerX = width / 2f
+        centerY = width / 2f
         val xy1 = polarToCartesian(radius, startAngle)
         // view height
         val height = (xy1[1] + strokeWidth * 2 + 20).toInt()
         setMeasuredDimension(width, height)
-        centerX = measuredWidth / 2f
-        centerY = measuredWidth / 2f
 
         // setup bounds for arc
         arcBounds!![(getPaddingLeft() + strokeWidth * 3), (getPaddingTop() + strokeWidth * 3), measuredWidth - getPaddingRight() - strokeWidth * 3] =

@@ -123,7 +123,7 @@ public class ProgressButton extends AppCompatButton {
             postInvalidateDelayed(10);
         }
         if (progress > minProgress && progress <= maxProgress) {
-            float widthProgress = getMeasuredWidth() * (((float) progress - (float) minProgress) / maxProgress - (float) minProgress);
+            float widthProgress = getMeasuredWidth() * (((float) progress - (float) minProgress) / (maxProgress - (float) minProgress));
             if (widthProgress < cornerRadius * 2) {
                 widthProgress = cornerRadius * 2;
             }
