@@ -46,7 +46,7 @@ public class AdShowCallback implements AdShowListener {
 
   @Override
   public void onAdShown() {
-    // elapsedRealtime is monotonic, so the duration reported on close ignores wall-clock changes.
+    // elapsedRealtime is monotonic, so the duration reported on a click ignores wall-clock changes.
     showStartTime = SystemClock.elapsedRealtime();
     ads.util.Logger2.logDebug("onShow  ad:" + ad.id());
     tracker.markShow();

@@ -15,6 +15,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import ad.base.net.request.HttpCall;
+import ad.base.util.text.StringDecoder;
 import ads.fullscreen.endcard.AdListenerWrapper;
 import ads.fullscreen.endcard.CleanTaskHolder;
 import ads.sdk.core.base.util.ResourceHelper;
@@ -42,20 +44,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import ad.base.net.request.HttpCall;
-import ad.base.util.text.StringDecoder;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.net.ConnectException;
-import java.net.SocketTimeoutException;
-import java.util.concurrent.atomic.AtomicLong;
 import java.io.InputStream;
+import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.SocketTimeoutException;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)

@@ -16,9 +16,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.loan.click.ApkCountdownCallback;
+import app.popup.frequency.prefs.PrefsStore;
 import app.timer.core.IntervalTimer;
 import app.timer.core.TimerListener;
-import app.popup.frequency.prefs.PrefsStore;
 import com.dalvevan.cleaner.R;
 
 import org.junit.Test;
